@@ -1,0 +1,6 @@
+package app.avatar;
+
+public abstract class BaseScreen extends Screen
+{
+
+}
