@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 
 import main.GameMidlet;
 
-public final class AvatarTheme implements Action {
+public final class AvatarTheme implements Screen {
 
       private int mode;
       private static int themeIndex;
@@ -87,7 +87,7 @@ public final class AvatarTheme implements Action {
             return themeColors[themeIndex][8];
       }
 
-      public final void runCommand() {
+      public final void confirm() {
             switch (mode) {
             case 0:
                   Vector items = new Vector();

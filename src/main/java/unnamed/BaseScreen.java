@@ -1,3 +1,3 @@
 package unnamed;
 
-public abstract class BaseScreen extends UiElement {}
+public abstract class BaseScreen extends Panel {}

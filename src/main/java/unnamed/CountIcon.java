@@ -21,7 +21,7 @@ public final class CountIcon {
     public final void draw(Graphics g) {
         // Same 200-pixel threshold as the font choice below, so icon sheet and font size switch
         // together.
-        boolean large = Display.screenWidth > 200;
+        boolean large = Display.width > 200;
         Sprite sp = Resources.getSprite((short)(large ? ICON_LARGE : ICON_SMALL));
         // A Sprite with no image keeps frame -1, so neither the icon nor the count is drawn.
         if (sp.frame == -1) return;
@@ -30,10 +30,10 @@ public final class CountIcon {
 
         // Draw count number — use appropriate font
         BitmapFont font = Display.smallFont;
-        if (Display.screenWidth > 200) font = Display.largeFont;
+        if (Display.width > 200) font = Display.largeFont;
         // The special font overrides the large one, so check order matters.
         if (Display.specialMode > 0) font = Display.specialFont;
         // The number sits half a line above the icon centre.
-        font.drawString(g, count + "", x, y - Form.lineHeight/2, 2);
+        font.drawText(g, count + "", x, y - Form.rowHeight/2, 2);
     }
 }

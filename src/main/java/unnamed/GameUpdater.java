@@ -161,10 +161,10 @@ public final class GameUpdater implements Runnable {
       }
 
       String info = Codec.decode(Codec.unpack("VHLhuqduIMSQ4bupYyBIdXk="));
-      Hud.font.draw(g, info, 2, 0, 0);
+      Hud.font.drawText(g, info, 2, 0, 0);
       info = new StringBuffer(String.valueOf(formatScore(GameMidlet.player.scores[0]))).append(Codec.decode(Codec.unpack("IHh1IC0g")))
          .append(formatScore(GameMidlet.player.scores[2])).append(Codec.decode(Codec.unpack("IGzGsOG7o25n"))).toString();
-      Hud.font.draw(g, info, 2, 13, 0);
+      Hud.font.drawText(g, info, 2, 13, 0);
    }
 
    // Groups the digits in thousands separated by dots

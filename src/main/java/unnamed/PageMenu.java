@@ -186,7 +186,7 @@ public final class PageMenu extends Panel {
                }
 
                Display.transition.start(Controls.context);
-               GameMidlet.midlet.nextScreen = Screens.MAIN;
+               GameMidlet.instance.nextScreen = Screens.MAIN;
             } else {
                if(Game.state == 57) {
                   Display.transition = new Transition();
@@ -574,7 +574,7 @@ public final class PageMenu extends Panel {
       g.setColor(0);
       g.translate(offsetX, Header.getInstance().headerY + Header.headerHeight + Form.padding);
       if(hasHeader) {
-         String title = Display.formatValue(GameMidlet.midlet.titles[0], GameMidlet.midlet.titles[2], true);
+         String title = Display.formatValue(GameMidlet.player.scores[0], GameMidlet.player.scores[2], true);
          Display.labelFont.drawText(g, title, 0, 0, 0);
          g.translate(0, topMargin);
       }
@@ -596,7 +596,7 @@ public final class PageMenu extends Panel {
          }
 
          if(!this.hidden && !scrolling) {
-            Header.drawCursor(3 + cursor % columns * cellSize, cursor / columns * cellSize + 3, cellSize - 5, cellSize - 5, Theme.cursorColor(), g);
+            Header.drawCursor(3 + cursor % columns * cellSize, cursor / columns * cellSize + 3, cellSize - 5, cellSize - 5, AvatarTheme.getThemeColor6(), g);
          }
 
          int count = this.pages[currentPage].size();

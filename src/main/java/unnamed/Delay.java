@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Delay {
+    public static void pause(int millis) {
+        try { Thread.sleep(millis); } catch (InterruptedException ignored) {}
+    }
+}

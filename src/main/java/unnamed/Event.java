@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One incoming event of an event list.
+ */
+public final class Event {
+    public byte type;
+    public short code;
+    public String text;
+}

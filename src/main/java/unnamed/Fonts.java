@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Fonts {
+    /** Second font key. */
+    public static String fontKeyB;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One board cell.
+ */
+public final class Gem {
+    public short kind;
+}

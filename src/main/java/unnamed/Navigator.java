@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Opens what a shop cell names: an entry by id (first in the quantity popup, then bought with
+ * its count), a saved page, or a link.
+ */
+public final class Navigator {
+    /** Link records */
+    public static Vector recents = new Vector();
+    public static Vector favorites = new Vector();
+
+    public static void reset() {
+        PageMenu.clearMessages();
+    }
+
+    public static void openAt(int id, int kind) {
+        if (!PageMenu.isPreviewMode()) {
+            PageMenu.enablePreview();
+            return;
+        }
+        send(0, id, kind, PageMenu.getPageNumber());
+        PageMenu.getInstance().goBack();
+    }
+
+    public static void openPage(Page page) {
+        send(1, page.id, 0, 0);
+    }
+
+    public static void openLink(int id, int slot) {
+        send(2, id, slot, 0);
+    }
+
+    public static Entry findEntry(int id) {
+        for (int i = 0; i < Catalog.items.size(); i++) {
+            Entry e = (Entry) Catalog.items.elementAt(i);
+            if (e.index == id) return e;
+        }
+        return null;
+    }
+
+    private static void send(int how, int a, int b, int count) {
+        Packet p = new Packet(Packet.OPEN);
+        try {
+            p.out.writeByte(how);
+            p.out.writeInt(a);
+            p.out.writeInt(b);
+            p.out.writeInt(count);
+        } catch (IOException ignored) {}
+        NetConnection.enqueue(p);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Sends the game's requests through the outbox.
+ */
+public final class Sender {
+    private static Sender instance;
+
+    public static Sender getInstance() {
+        if (instance == null) instance = new Sender();
+        return instance;
+    }
+
+    /** A numbered command with its type. */
+    public final void send(int code, int type) {
+        Packet p = new Packet(Packet.COMMAND);
+        try {
+            p.out.writeInt(code);
+            p.out.writeInt(type);
+        } catch (IOException ignored) {}
+        NetConnection.enqueue(p);
+    }
+
+    public final void requestSwap(int from, int to) {
+        Packet p = new Packet(Packet.SWAP);
+        try {
+            p.out.writeShort(from);
+            p.out.writeShort(to);
+        } catch (IOException ignored) {}
+        NetConnection.enqueue(p);
+    }
+
+    public final void requestSelect(int index) {
+        Packet p = new Packet(Packet.SELECT);
+        try { p.out.writeInt(index); } catch (IOException ignored) {}
+        NetConnection.enqueue(p);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Registry of the classes that have been loaded, by their numbers.
+ */
+public final class Static {
+    public static final Vector registered = new Vector();
+
+    public static void regClass(int id) {
+        registered.addElement(new Integer(id));
+    }
+}
