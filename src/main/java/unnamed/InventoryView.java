@@ -71,6 +71,7 @@ public final class InventoryView extends Panel {
     public final void onCommand(int command, int arg) {
         final int slot = row * COLUMNS + column;
         final Item item = slots[slot];
+        Popup.close();
         if (command == 0) {
             if (dragging) {
                 dragging = moving = false;

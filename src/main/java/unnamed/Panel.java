@@ -36,8 +36,8 @@ public abstract class Panel {
     /** Draws the softkey bar. */
     public void paint(Graphics g) {
         int top = Display.height - contentHeight;
-        g.setClip(0, 0, Display.width, Display.height);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, Display.width, Display.height);
         g.setColor(AvatarTheme.getThemeColor3());
         g.fillRect(0, top, Display.width, contentHeight);
         g.setColor(0xFFFFFF);
