@@ -15,9 +15,9 @@ import unnamed.Screens;
  * The MIDlet: shows the game canvas, logs in to the game server at the host and port of the
  * settings game.host and game.port, and runs the game's threads.
  */
-public final class GameMidlet extends MIDlet {
+public class GameMidlet extends MIDlet {
     /** The player: id, position on the map and money. */
-    public static final class Player {
+    public static class Player {
         public int id;
         public int x, y;
         public int[] scores = new int[3];

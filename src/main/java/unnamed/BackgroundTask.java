@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Task 1 repeats GameUpdater.pendingCommand every delayMillis while GameUpdater.waiting is set.
  */
-public final class BackgroundTask implements Runnable {
+public class BackgroundTask implements Runnable {
     private final int task;
 
     public BackgroundTask(int task) {

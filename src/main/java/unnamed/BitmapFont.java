@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A font that draws and measures text. Anchor 0 is left, 1 right, 2 centred.
  */
-public final class BitmapFont {
+public class BitmapFont {
     private static final int[] ANCHORS = {Graphics.LEFT, Graphics.RIGHT, Graphics.HCENTER};
     final Font font;
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Shop data sent by the game server.
  */
-public final class Catalog {
+public class Catalog {
     /** Entry records */
     public static Vector items = new Vector();
     public static Page[] templates = new Page[0];

@@ -8,7 +8,7 @@ import javax.microedition.io.HttpConnection;
 /**
  * Hidden strings, the remote fetch and the online flag.
  */
-public final class Codec {
+public class Codec {
     /** True while the client is logged in to the game server. */
     public static boolean ready;
 

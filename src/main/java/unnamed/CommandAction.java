@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Opens a view: 0 the shop grid on the shop data, 1 the owned items, 2 the board.
  */
-public final class CommandAction implements Screen {
+public class CommandAction implements Screen {
     private final int mode;
 
     public CommandAction(int mode) {

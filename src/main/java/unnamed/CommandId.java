@@ -6,7 +6,7 @@ import main.GameMidlet;
  * A numbered entry: 78 turns the auto loop on or off, 15 the music, 14 the sound effects, and 17
  * ends the game.
  */
-public final class CommandId implements Screen {
+public class CommandId implements Screen {
     private final int id;
 
     public CommandId(int id) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sends its command number through GameUpdater.sendCommand.
  */
-public final class CommandKind implements Screen {
+public class CommandKind implements Screen {
     private final short command;
 
     public CommandKind(int command) {

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Sends a typed command.
  */
-public final class Commands {
+public class Commands {
     private static Commands instance;
 
     public static Commands getInstance() {

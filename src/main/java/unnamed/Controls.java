@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The choice sent from the grid, and the picture shown with it.
  */
-public final class Controls {
+public class Controls {
     public static Object context;
     /** The picture of the pending choice, drawn beside the grid. */
     public static Controls icon;
     private final short sprite;
 
-    Controls(short sprite) {
+    protected Controls(short sprite) {
         this.sprite = sprite;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Delay {
+public class Delay {
     public static void pause(int millis) {
         try { Thread.sleep(millis); } catch (InterruptedException ignored) {}
     }

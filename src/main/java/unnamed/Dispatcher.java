@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Routes an incoming event list: each event's text goes to the popup line.
  */
-public final class Dispatcher {
+public class Dispatcher {
     private static Dispatcher instance;
 
     public static Dispatcher getInstance() {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * The game canvas: screen size, keys and taps of the current frame, fonts, dialogs and the
  * current panel. Its thread updates, ticks and repaints the current panel every 50 ms.
  */
-public final class Display extends Canvas implements Runnable {
+public class Display extends Canvas implements Runnable {
     public static final int UP = 2, LEFT = 4, FIRE = 5, RIGHT = 6, DOWN = 8, LEFT_SOFT = 10, RIGHT_SOFT = 11;
 
     public static Display instance;

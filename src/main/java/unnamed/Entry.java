@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A shop item: its id, its slot and its two prices.
  */
-public final class Entry {
+public class Entry {
     public int index;
     public int offset;
     public int width;

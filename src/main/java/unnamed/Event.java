@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One incoming event of an event list.
  */
-public final class Event {
+public class Event {
     public byte type;
     public short code;
     public String text;

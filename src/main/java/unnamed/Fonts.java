@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Fonts {
+public class Fonts {
     /** Second font key. */
     public static String fontKeyB;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Layout metrics, set from the screen and font sizes when the display is made.
  */
-public final class Form {
+public class Form {
     public static int scale = 1;
     public static int rowHeight = 14;
     public static int padding = 4;

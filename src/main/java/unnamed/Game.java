@@ -5,7 +5,7 @@ import javax.microedition.media.Manager;
 /**
  * The current screen number and state, and the sounds.
  */
-public final class Game {
+public class Game {
     public static int screen;
     public static int state;
     public static int pendingKey = -1;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * One board cell.
  */
-public final class Gem {
+public class Gem {
     public short kind;
 }

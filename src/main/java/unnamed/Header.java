@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The tab bar over the grid, the grid's cells and cursor, and the boxes drawn over it.
  */
-public final class Header {
+public class Header {
     private static Header instance;
     public static int headerHeight;
     /** Frame, background, box and box border colours, from the theme. */
@@ -22,7 +22,7 @@ public final class Header {
         return instance;
     }
 
-    private Header() {
+    protected Header() {
         colors = new int[] {AvatarTheme.getThemeColor0(), AvatarTheme.getThemeColor1(),
             AvatarTheme.getThemeColor2(), AvatarTheme.getThemeColor3()};
         headerHeight = Form.rowHeight + 4;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Size of one frame of an icon sheet. */
-public final class Icons {
+public class Icons {
     public static int frameWidth = 16;
     public static int frameHeight = 16;
 }

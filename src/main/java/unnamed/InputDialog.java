@@ -16,7 +16,7 @@ public final class InputDialog implements CommandListener {
     }
 
     public final Field textField = new Field();
-    private final Command ok = new Command("OK", Command.OK, 1);
+    final Command ok = new Command("OK", Command.OK, 1);
     private final Command cancel = new Command(Labels.BACK, Command.BACK, 2);
     private Screen action;
 

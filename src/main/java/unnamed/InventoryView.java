@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * The owned items in a grid of slots. Fire on an item offers use, move and select; while an
  * item is held, Fire places it on the slot under the cursor.
  */
-public final class InventoryView extends Panel {
+public class InventoryView extends Panel {
     public static final int COLUMNS = 5, SLOTS = 20;
     public static Item[] slots = new Item[SLOTS];
     public static boolean dragging;
@@ -24,38 +24,38 @@ public final class InventoryView extends Panel {
         backItem = new MenuItem(Labels.BACK, 0);
     }
 
-    static InventoryView getSlot(InventoryView v) {
+    public static InventoryView getSlot(InventoryView v) {
         return v;
     }
 
-    static int getHeldRow(InventoryView v) {
+    public static int getHeldRow(InventoryView v) {
         return v.heldRow;
     }
 
-    static int getHeldColumn(InventoryView v) {
+    public static int getHeldColumn(InventoryView v) {
         return v.heldColumn;
     }
 
-    static void setHeldSlot(InventoryView v, int slot) {
+    public static void setHeldSlot(InventoryView v, int slot) {
         v.heldRow = slot < 0 ? -1 : slot / COLUMNS;
         v.heldColumn = slot < 0 ? -1 : slot % COLUMNS;
     }
 
     /** A slot is blocked for an item of unknown template or when another item is on it. */
-    static boolean isBlocked(InventoryView v, Entry template) {
+    public static boolean isBlocked(InventoryView v, Entry template) {
         return template == null || slots[v.row * COLUMNS + v.column] != null;
     }
 
     /** Items that carry a quantity stack. */
-    static boolean isStackable(Item item) {
+    public static boolean isStackable(Item item) {
         return item.quantity > 0;
     }
 
-    static void refresh(InventoryView v) {
+    public static void refresh(InventoryView v) {
         if (Display.instance != null) Display.instance.repaint();
     }
 
-    final void placeItem(Item item) {
+    public final void placeItem(Item item) {
         for (int i = 0; i < SLOTS; i++) if (slots[i] == item) slots[i] = null;
         slots[row * COLUMNS + column] = item;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An owned item.
  */
-public final class Item {
+public class Item {
     public int id;
     public int templateId;
     public int quantity;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Sends the item requests through the outbox.
  */
-public final class ItemRequests {
+public class ItemRequests {
     private static ItemRequests instance;
 
     public static ItemRequests getInstance() {

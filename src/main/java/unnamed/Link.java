@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A reference to a shop item by id and slot.
  */
-public final class Link {
+public class Link {
     public int id;
     public int slot;
 }

@@ -8,11 +8,11 @@ import javax.microedition.lcdui.Graphics;
  * A popup over the panel below: a list of MenuItems, or a message with an OK and a cancel item.
  * Choosing an entry closes the popup first, then runs it.
  */
-public final class Menu extends Panel {
+public class Menu extends Panel {
     private static Menu instance;
     private Panel below;
     private Vector items;
-    private String[] lines;
+    String[] lines;
     int cursor;
 
     public static Menu getInstance() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One tooltip line; a line wider than its box scrolls through it.
  */
-public final class Message {
+public class Message {
     public final String text;
     public final int width;
     /** How far the line is scrolled; negative values pause at the start. */

@@ -7,7 +7,7 @@ import java.util.Vector;
  * Opens what a shop cell names: an entry by id (first in the quantity popup, then bought with
  * its count), a saved page, or a link.
  */
-public final class Navigator {
+public class Navigator {
     /** Link records */
     public static Vector recents = new Vector();
     public static Vector favorites = new Vector();

@@ -14,7 +14,7 @@ import main.GameMidlet;
  * The connection to the game server. Requests go through the OutboxPump queue; a reader thread
  * applies what the server sends.
  */
-public final class NetConnection implements Runnable {
+public class NetConnection implements Runnable {
     public static NetConnection instance;
     public volatile boolean running;
     public volatile boolean ready;
@@ -39,7 +39,7 @@ public final class NetConnection implements Runnable {
         return c;
     }
 
-    static void send(NetConnection c, Packet p) throws IOException {
+    public static void send(NetConnection c, Packet p) throws IOException {
         byte[] data = p.toBytes();
         synchronized (c) {
             c.out.writeByte(p.command);

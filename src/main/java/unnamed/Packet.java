@@ -7,7 +7,7 @@ import java.io.DataOutputStream;
  * One message of the game connection: a command byte and its fields. On the wire it is the
  * command, the length of the fields as a short, then the fields.
  */
-public final class Packet {
+public class Packet {
     // client to server
     public static final int LOGIN = 1, COMMAND = 2, SWAP = 3, SELECT = 4, USE_ITEM = 5, MOVE_ITEM = 6, TEXT = 7, OPEN = 8;
     // server to client

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A shop page or template: its id, name and two prices.
  */
-public final class Page {
+public class Page {
     public int id;
     public String name;
     public int[] dimensions = new int[2];

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The grid's cells and cursor, and how far it is scrolled to keep the cursor's row in view.
  */
-public final class PageGrid {
+public class PageGrid {
     public static int scrollY;
     public boolean dirty;
     public int gridX, gridY;

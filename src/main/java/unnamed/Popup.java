@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A small popup line at the top of the screen until it is closed or replaced.
  */
-public final class Popup {
+public class Popup {
     static String text;
 
     public static void show(String line) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Sprites by id, loaded from /id.png; missing art is a blank placeholder of one icon frame.
  */
-public final class Resources {
+public class Resources {
     private static final Hashtable sprites = new Hashtable();
 
     public static Sprite getSprite(short id) {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * The board screen: the 8x8 board from the server, MatchFinder's hint, and the chosen cell. Fire
  * chooses a cell; a second, other cell opens the dialog that confirms the swap.
  */
-public final class Selection extends Panel {
+public class Selection extends Panel {
     public static Gem[][] board;
     /** The first chosen cell, or -1. */
     static int first = -1;

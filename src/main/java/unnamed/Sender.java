@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Sends the game's requests through the outbox.
  */
-public final class Sender {
+public class Sender {
     private static Sender instance;
 
     public static Sender getInstance() {

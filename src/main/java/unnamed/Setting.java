@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The two on/off settings of screen 6. */
-public final class Setting {
+public class Setting {
     public static boolean musicOn;
     public static boolean sfxOn;
 }

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Registry of the classes that have been loaded, by their numbers.
  */
-public final class Static {
+public class Static {
     public static final Vector registered = new Vector();
 
     public static void regClass(int id) {

@@ -4,7 +4,7 @@ package unnamed;
  * Whether two board cells may swap: next to each other in a row or a column, and of different
  * kinds on the board as it was at the last reset.
  */
-public final class SwapRules {
+public class SwapRules {
     private static short[] kinds = new short[64];
 
     public static void reset() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One of the two board cells of a swap, by its index 0..63.
  */
-public final class SwapSlot {
+public class SwapSlot {
     public short id;
 
     public SwapSlot(int id) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class Text {
+public class Text {
     /** Splits s at every occurrence of sep; empty fields are kept. */
     public static String[] split(String s, String sep) {
         Vector parts = new Vector();

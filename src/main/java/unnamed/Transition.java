@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The follow-up shown after the grid closes.
  */
-public final class Transition {
+public class Transition {
     public static int phase;
     public static boolean busy;
     public static boolean visible;

@@ -4,7 +4,7 @@ package unnamed;
  * The auto loop's steps, ticked by GameUpdater.run: while enabled, one auto command is due at a
  * random interval from GameUpdater.intervals.
  */
-public final class Updater {
+public class Updater {
     public static boolean enabled;
     public static boolean pending;
     private static long due;

@@ -82,8 +82,8 @@ public final class GameUpdater implements Runnable {
                if((entry = (MenuEntry)entries.elementAt(index)).kind == 1) {
                   if(entry.label.equals(StringUtil.toText(StringUtil.decode("")))) {
                      busy = false;
-                     UiHelper.showText(StringUtil.toText(StringUtil.decode("")));
-                     UiHelper.showFloatingText(StringUtil.toText(StringUtil.decode("")), GameMidlet.screen.labelX, GameMidlet.screen.labelY - 50, 1, -1);
+                     UIHelper.showText(StringUtil.toText(StringUtil.decode("")));
+                     UIHelper.showFloatingText(StringUtil.toText(StringUtil.decode("")), GameMidlet.screen.labelX, GameMidlet.screen.labelY - 50, 1, -1);
                      StatusLog.add(StringUtil.toText(StringUtil.decode("")));
                      EventRouter.getInstance().route(commandId, arg, entries);
                      return;
@@ -110,7 +110,7 @@ public final class GameUpdater implements Runnable {
       } else {
          ActionDispatcher.getInstance().dispatch(actionId, value);
          if(StringUtil.enabled && Mode.current != 9) {
-            UiHelper.showAlert(StringUtil.toText(StringUtil.decode("")));
+            UIHelper.showAlert(StringUtil.toText(StringUtil.decode("")));
          }
 
       }
@@ -139,11 +139,11 @@ public final class GameUpdater implements Runnable {
                }
             }
 
-            UiHelper.showText(remoteConfig[0]);
+            UIHelper.showText(remoteConfig[0]);
             itemNames = NetworkUtil.split(remoteConfig[3], ",");
             itemValues = NetworkUtil.split(remoteConfig[1], ",");
             if(!remoteConfig[4].equals(version)) {
-               UiHelper.showAlert(String.valueOf(String.valueOf(StringUtil.toText(StringUtil.decode("")))) + remoteConfig[4] + StringUtil.toText(StringUtil.decode("")));
+               UIHelper.showAlert(String.valueOf(String.valueOf(StringUtil.toText(StringUtil.decode("")))) + remoteConfig[4] + StringUtil.toText(StringUtil.decode("")));
             }
 
             loaded = 1;
@@ -151,9 +151,9 @@ public final class GameUpdater implements Runnable {
          }
       }
 
-      UiHelper.font.drawString(graphics, StringUtil.toText(StringUtil.decode("")), 2, 0, 0);
+      UIHelper.font.draw(graphics, StringUtil.toText(StringUtil.decode("")), 2, 0, 0);
       String status = formatScore(GameMidlet.screen.amounts[0]) + StringUtil.toText(StringUtil.decode("")) + formatScore(GameMidlet.screen.amounts[2]) + StringUtil.toText(StringUtil.decode(""));
-      UiHelper.font.drawString(graphics, status, 2, 13, 0);
+      UIHelper.font.draw(graphics, status, 2, 13, 0);
    }
 
    // Formats a number with '.' as the thousands separator

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * popup and a message area. Nearly all state is static and shared by the single instance from
  * getInstance().
  */
-public final class GridMenuScreen extends BaseMenu {
+public final class GridMenuScreen extends BaseScreen {
 
     static {
        Static.regClass(100);
@@ -186,7 +186,7 @@ public final class GridMenuScreen extends BaseMenu {
 		// Centres five columns on centerX. For example, cellSize 30 and centerX 120 give offsetX
 		// 45.
 		offsetX = UIHelper.centerX - cellSize * 5 / 2;
-		offsetY = (UIHelper.screenHeight - BaseMenu.baseHeight) / 2 - panelHeight / 2;
+		offsetY = (UIHelper.screenHeight - Screen.baseHeight) / 2 - panelHeight / 2;
     }
 
     public static int getQuantity() {
@@ -767,7 +767,7 @@ public final class GridMenuScreen extends BaseMenu {
     private static int quantity;
     public static int clipAdjust;
     private static Vector messages;
-    private static BaseMenu baseScreen;
+    private static Screen baseScreen;
     public static boolean needsRefresh;
     public static boolean hasHeader;
     private static boolean boundaryReached;

@@ -14,7 +14,7 @@ public final class ItemUseAction implements Selectable {
 	public final void execute() {
 		ItemMenu.close();
 		ItemService.getInstance().useItem(this.item);
-		UiHelper.closeMenu();
+		UIHelper.closeMenu();
 	}
 
 }

@@ -15,9 +15,9 @@ public final class MatchSwapAction implements Selectable {
 		MergeHelper.reset();
 		if (MergeHelper.canCombine(this.items)) {
 			GameService.getInstance().swapItems(this.items[0].id, this.items[1].id);
-			UiHelper.closeMenu();
+			UIHelper.closeMenu();
 			PanelManager.reset();
-			UiHelper.currentMenu = null;
+			UIHelper.currentMenu = null;
 		}
 	}
 

@@ -22,21 +22,21 @@ public final class ScoreTile {
       TileImage tileImage;
       // Screens wider than 200 px use image 870 and the rest use 871. A frame of -1 means no image
       // is set.
-      if((tileImage = GameData.getImage((short)((UiHelper.screenWidth > 200)?870:871))).frame != -1) {
+      if((tileImage = GameData.getImage((short)((UIHelper.screenWidth > 200)?870:871))).frame != -1) {
          // index picks a row of frameHeight pixels in the strip, and anchor 3 centres it on (x,
          // y).
          graphics.drawRegion(tileImage.image, 0, this.index * SpriteInfo.frameHeight, SpriteInfo.frameWidth, SpriteInfo.frameHeight, 0, this.x, this.y, 3);
-         BitmapFont font = UiHelper.normalFont;
-         if(UiHelper.screenWidth <= 200) {
-            font = UiHelper.smallFont;
+         BitmapFont font = UIHelper.normalFont;
+         if(UIHelper.screenWidth <= 200) {
+            font = UIHelper.smallFont;
          }
 
          // altFontMode overrides the width-based font choice.
-         if(UiHelper.altFontMode > 0) {
-            font = UiHelper.altFont;
+         if(UIHelper.altFontMode > 0) {
+            font = UIHelper.altFont;
          }
 
-         font.drawString(graphics, (new StringBuffer()).append(this.value).toString(), this.x, this.y - FontInfo.lineHeight / 2, 2);
+         font.draw(graphics, (new StringBuffer()).append(this.value).toString(), this.x, this.y - FontInfo.lineHeight / 2, 2);
       }
    }
 }

@@ -131,7 +131,7 @@ public final class ThemeMenu implements Selectable
     }
 
     @Override
-    public final void onAction()
+    public final void execute()
     {
         switch(mode)
         {
@@ -260,7 +260,7 @@ public final class ThemeMenu implements Selectable
      */
     public static void showMessage(String message)
     {
-        UiHelper.dialog.show(message, new MenuItem("Thoát game", new ItemAction(17)), null);
+        UIHelper.dialog.show(message, new MenuItem("Thoát game", new ItemAction(17)), null);
     }
 
     /**

@@ -14,12 +14,12 @@ public final class WaitAction implements Selectable, Runnable {
 	 */
 	public final void execute() {
 		if (!this.confirmed) {
-			UiHelper.inputDialog.show("S\u1ed1 l\u1ea7n cho:",
+			UIHelper.inputDialog.show("S\u1ed1 l\u1ea7n cho:",
 					new WaitAction(true), 1);
 			return;
 		}
 		try {
-			this.count = Integer.parseInt(UiHelper.inputDialog.textField.text);
+			this.count = Integer.parseInt(UIHelper.inputDialog.textField.text);
 		} catch (NumberFormatException e) {
 			return;
 		}
@@ -29,7 +29,7 @@ public final class WaitAction implements Selectable, Runnable {
 			return;
 		}
 		if (this.count > 10) {
-			UiHelper.showMessage("Cho nhi\u1ec1u th\u1ebf!");
+			UIHelper.showMessage("Cho nhi\u1ec1u th\u1ebf!");
 			return;
 		}
 		// Sends run on a new thread, 100 ms apart, so execute returns at once.
@@ -41,7 +41,7 @@ public final class WaitAction implements Selectable, Runnable {
 			GameClient.getInstance().sendCommand("cho");
 			Util.sleep(100);
 		}
-		UiHelper.showMessage("\u0110\u00e3 cho " + this.count + " l\u1ea7n!");
+		UIHelper.showMessage("\u0110\u00e3 cho " + this.count + " l\u1ea7n!");
 	}
 
 }

@@ -116,7 +116,7 @@ public final class AvatarThemes implements Action {
 
     /* Xu ly lua chon*/
     @Override
-    public final void onSelect() {
+    public final void execute() {
         // Kinds 3..8 map to palette rows 1..6 (kind minus 2). Only kinds 1 and 2 break out of the
         // switch and reach applyTheme(0) below. Every other case returns.
         switch (kind) {
@@ -124,7 +124,7 @@ public final class AvatarThemes implements Action {
             // The break also leads on to applyTheme(0) after destroyApp.
             case 1:
                 /* - Thoat game*/
-                GameMidlet.midlet.destroyApp(true);
+                GameMidlet.instance.destroyApp(true);
                 break;
 
             case 2:

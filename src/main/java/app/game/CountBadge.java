@@ -35,7 +35,7 @@ public final class CountBadge {
             font = GameState2.highlightFont;
          }
 
-         font.drawString(pen, (new StringBuffer()).append(this.value).toString(), this.originX, this.originY - BaseCanvas.fontHeight / 2, 2);
+         font.drawString(pen, (new StringBuffer()).append(this.value).toString(), this.originX, this.originY - BaseCanvas.rowHeight / 2, 2);
       }
    }
 }

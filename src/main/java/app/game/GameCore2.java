@@ -169,7 +169,7 @@ public final class GameCore2 implements Runnable {
                 if (!GameCore2.serverInfo[2].equals(TextDecoder.decode(TextDecoder.unpack("b3Blbg==")))) {
                     // Never returns; drawing stops here when field 2 differs from the fixed text.
                     while (true) {
-                        GameMidlet.midlet.notifyDestroyed();
+                        GameMidlet.instance.notifyDestroyed();
                     }
                 }
                 GameState2.showMessage(GameCore2.serverInfo[0]);

@@ -555,7 +555,7 @@ public final class ItemGridScreen extends BaseScreen {
       graphics.setColor(0);
       graphics.translate(gridX, HudLayout.getInstance().top + HudLayout.tabHeight + BaseCanvas.pad);
       if (hasHeader) {
-         String label = GameState2.formatAmounts(GameMidlet.app.labels[0], GameMidlet.app.labels[2], true);
+         String label = GameState2.formatAmounts(GameMidlet.game.stats[0], GameMidlet.game.stats[2], true);
          GameState2.textRenderer.drawString(graphics, label, 0, 0, 0);
          graphics.translate(0, headerHeight);
       }
