@@ -81,7 +81,7 @@ public class GameServer {
                     log("TEXT " + d.readUTF());
                     break;
                 case 8:
-                    log("OPEN how=" + d.readByte() + " a=" + d.readInt() + " b=" + d.readInt()
+                    log("OPEN how=" + d.readInt() + " a=" + d.readInt() + " b=" + d.readInt()
                             + " count=" + d.readInt());
                     break;
                 default:

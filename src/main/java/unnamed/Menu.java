@@ -33,10 +33,32 @@ public class Menu extends Panel {
     /** A message; without an OK item, OK closes it. */
     final void showText(String text, MenuItem ok, MenuItem cancel) {
         items = null;
-        lines = Text.split(text, "\n");
+        lines = wrap(text);
         selectedItem = ok != null ? ok : new MenuItem("OK", 0);
         backItem = cancel;
         open();
+    }
+
+    /** Breaks the text at its line breaks and between words, so that each line fits the box. */
+    private static String[] wrap(String text) {
+        Vector out = new Vector();
+        String[] paragraphs = Text.split(text, "\n");
+        for (int i = 0; i < paragraphs.length; i++) {
+            String[] words = Text.split(paragraphs[i], " ");
+            String line = words[0];
+            for (int w = 1; w < words.length; w++) {
+                if (Display.font.textWidth(line + " " + words[w]) > Display.width - 16) {
+                    out.addElement(line);
+                    line = words[w];
+                } else {
+                    line += " " + words[w];
+                }
+            }
+            out.addElement(line);
+        }
+        String[] lines = new String[out.size()];
+        out.copyInto(lines);
+        return lines;
     }
 
     private void open() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import java.util.Vector;
 
 /**
@@ -21,16 +20,16 @@ public class Navigator {
             PageMenu.enablePreview();
             return;
         }
-        send(0, id, kind, PageMenu.getPageNumber());
+        Packet.queue(Packet.OPEN, 0, id, kind, PageMenu.getPageNumber());
         PageMenu.getInstance().goBack();
     }
 
     public static void openPage(Page page) {
-        send(1, page.id, 0, 0);
+        Packet.queue(Packet.OPEN, 1, page.id, 0, 0);
     }
 
     public static void openLink(int id, int slot) {
-        send(2, id, slot, 0);
+        Packet.queue(Packet.OPEN, 2, id, slot, 0);
     }
 
     public static Entry findEntry(int id) {
@@ -39,16 +38,5 @@ public class Navigator {
             if (e.index == id) return e;
         }
         return null;
-    }
-
-    private static void send(int how, int a, int b, int count) {
-        Packet p = new Packet(Packet.OPEN);
-        try {
-            p.out.writeByte(how);
-            p.out.writeInt(a);
-            p.out.writeInt(b);
-            p.out.writeInt(count);
-        } catch (IOException ignored) {}
-        NetConnection.enqueue(p);
     }
 }

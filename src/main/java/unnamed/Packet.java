@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 /**
  * One message of the game connection: a command byte and its fields. On the wire it is the
@@ -19,6 +20,15 @@ public class Packet {
 
     public Packet(int command) {
         this.command = command;
+    }
+
+    /** Queues a request whose fields are ints. */
+    static void queue(int command, int... fields) {
+        Packet p = new Packet(command);
+        try {
+            for (int i = 0; i < fields.length; i++) p.out.writeInt(fields[i]);
+        } catch (IOException ignored) {}
+        NetConnection.enqueue(p);
     }
 
     public byte[] toBytes() {

@@ -15,12 +15,7 @@ public class Sender {
 
     /** A numbered command with its type. */
     public final void send(int code, int type) {
-        Packet p = new Packet(Packet.COMMAND);
-        try {
-            p.out.writeInt(code);
-            p.out.writeInt(type);
-        } catch (IOException ignored) {}
-        NetConnection.enqueue(p);
+        Packet.queue(Packet.COMMAND, code, type);
     }
 
     public final void requestSwap(int from, int to) {
@@ -33,8 +28,6 @@ public class Sender {
     }
 
     public final void requestSelect(int index) {
-        Packet p = new Packet(Packet.SELECT);
-        try { p.out.writeInt(index); } catch (IOException ignored) {}
-        NetConnection.enqueue(p);
+        Packet.queue(Packet.SELECT, index);
     }
 }

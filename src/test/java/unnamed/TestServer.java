@@ -38,7 +38,6 @@ final class TestServer implements Runnable {
                 StringBuilder line = new StringBuilder().append(command);
                 if (command == Packet.LOGIN || command == Packet.TEXT) line.append(' ').append(d.readUTF());
                 else if (command == Packet.SWAP) line.append(' ').append(d.readShort()).append(' ').append(d.readShort());
-                else if (command == Packet.OPEN) line.append(' ').append(d.readByte());
                 while (d.available() >= 4) line.append(' ').append(d.readInt());
                 requests.add(line.toString());
                 if (command == Packet.LOGIN) login();
