@@ -12,7 +12,7 @@
  *   COMMAND frames of type 1 are never answered.
  *
  * Settings (system properties):
- *   game.port   - port to listen on, 127.0.0.1 only (default 19190)
+ *   game.port   - port to listen on, on this machine only (default 19190)
  *   game.screen - screen number sent at login (default 6; try 6, 9, 17, 23, 58)
  *
  * Run: java -Dgame.port=19190 -Dgame.screen=9 stubs/GameServer.java
@@ -26,8 +26,8 @@ public class GameServer {
     static final int SCREEN = Integer.getInteger("game.screen", 6);
 
     public static void main(String[] args) throws IOException {
-        ServerSocket server = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
-        log("listening on 127.0.0.1:" + PORT + " screen=" + SCREEN);
+        ServerSocket server = new ServerSocket(PORT, 50, InetAddress.getLoopbackAddress());
+        log("listening on localhost:" + PORT + " screen=" + SCREEN);
         while (true) {
             Socket s = server.accept();
             new Thread(() -> serve(s)).start();
