@@ -102,7 +102,7 @@ public final class AvatarTheme implements Screen {
                   break;
             case 1:
                   GameMidlet.instance.destroyApp(true);
-                  // falls through
+                  break;
             case 2:
                   applyTheme(0);
                   break;

@@ -170,7 +170,7 @@ public final class GameUpdater implements Runnable {
    // Groups the digits in thousands separated by dots
    public static String formatScore(int num) {
       String s = "";
-      int groups = num / 1000 + 1;
+      int groups = Math.max(num / 1000, 0) + 1;
       for(int i = 0; i < groups; ++i) {
          if (num < 1000) {
             s = new StringBuffer(String.valueOf(num)).append(s).toString();

@@ -18,25 +18,25 @@ public final class OutboxPump implements Runnable {
     }
 
     public final void run() {
-        try {
-            // When running turns false the loop exits, and any packets still in the queue are left
-            // unsent.
-            while (owner.running) {
-                // drain while ready
-                if (owner.ready) {
+        // When running turns false the loop exits, and any packets still in the queue are left
+        // unsent.
+        while (owner.running) {
+            // drain while ready
+            if (owner.ready) {
+                try {
                     while (queue.size() > 0) {
-                        // The packet is removed before sending, so a failed send loses it. An
-                        // IOException ends this thread.
+                        // The packet is removed once sent, so a failed send leaves it first in
+                        // the queue for the next pass.
                         Packet item = (Packet) queue.elementAt(0);
-                        queue.removeElementAt(0);
                         NetConnection.send(owner, item);
+                        queue.removeElementAt(0);
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                // Packets queued while not ready wait here until ready is set.
-                try { Thread.sleep(10L); } catch (InterruptedException ignored) {}
             }
-        } catch (IOException e) {
-            e.printStackTrace();
+            // Packets queued while not ready wait here until ready is set.
+            try { Thread.sleep(10L); } catch (InterruptedException ignored) {}
         }
     }
 }

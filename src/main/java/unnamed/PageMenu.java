@@ -381,8 +381,8 @@ public final class PageMenu extends Panel {
             // keep the preview box inside the screen horizontally
             if(cellX + cellSize / 2 - previewWidth / 2 + offsetX + 5 < 0) {
                cellX = -cellSize / 2 + previewWidth / 2 - offsetX - 5;
-            } else if(cellX + cellSize / 2 - previewWidth / 2 + previewWidth > Display.width) {
-               cellX = Display.width - previewWidth - cellSize / 2 + previewWidth / 2;
+            } else if(cellX + cellSize / 2 - previewWidth / 2 + previewWidth + offsetX > Display.width) {
+               cellX = Display.width - previewWidth - cellSize / 2 + previewWidth / 2 - offsetX;
             }
 
             int left = cellX + offsetX;
@@ -546,15 +546,12 @@ public final class PageMenu extends Panel {
    }
 
    public final void refreshCursor() {
-      // When the cursor is past the last item, a null fallback entry leaves selectedItem unchanged
-      // rather than clearing it. Resetting lastTick also gates the hover box drawn in paint.
+      // When the cursor is past the last item, the page's fallback entry (null for none) is
+      // selected. Resetting lastTick also gates the hover box drawn in paint.
       if(this.pages[currentPage] != null && cursor < this.pages[currentPage].size()) {
          super.selectedItem = (MenuItem)this.pages[currentPage].elementAt(cursor);
       } else if(this.fallbackPages != null && currentPage < this.fallbackPages.size()) {
-         MenuItem item;
-         if((item = (MenuItem)this.fallbackPages.elementAt(currentPage)) != null) {
-            super.selectedItem = item;
-         }
+         super.selectedItem = (MenuItem)this.fallbackPages.elementAt(currentPage);
       } else {
          super.selectedItem = null;
       }

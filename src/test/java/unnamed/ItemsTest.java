@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -71,5 +76,31 @@ public class ItemsTest {
         NetConnection.instance.ready = true;
         Phone.expect("7 b");
         assertEquals("7 a", Phone.server.requests.get(sent));
+    }
+
+    @Test
+    public void outboxKeepsAPacketWhoseSendFailsAndSendsItOnTheNextPass() throws Exception {
+        Field field = NetConnection.class.getDeclaredField("out");
+        field.setAccessible(true);
+        DataOutputStream out = (DataOutputStream) field.get(NetConnection.instance);
+        boolean[] failed = {false};
+        field.set(NetConnection.instance, new DataOutputStream(new OutputStream() {
+            public void write(int b) throws IOException {
+                if (!failed[0]) {
+                    failed[0] = true;
+                    throw new IOException("send failed");
+                }
+                out.write(b);
+            }
+
+            public void flush() throws IOException {
+                out.flush();
+            }
+        }));
+        Commands.getInstance().send("c");
+        Commands.getInstance().send("d");
+        Phone.expect("7 d");
+        assertTrue(failed[0]);
+        assertEquals("7 c", Phone.server.requests.get(Phone.server.requests.size() - 2));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,14 @@ public class ShopTest {
         assertSame(menu, Display.currentPanel);
         Phone.keys(Display.RIGHT_SOFT);
         assertSame(Screens.MAIN, Display.currentPanel);
+    }
+
+    @Test
+    public void anEmptyCellOfAPageWithoutFallbackSelectsNothing() throws Exception {
+        CommandAction.openShop();
+        Phone.keys(Display.RIGHT, Display.RIGHT, Display.DOWN);
+        assertEquals(7, PageMenu.cursor);
+        assertNull(PageMenu.instance.selectedItem);
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class ThemeTest {
     @Test
-    public void themeChoiceIsSavedShownWithTheExitEntryAndReadBack() throws Exception {
+    public void themeChoiceIsSavedShownWithTheExitEntryAndReadBackAfterTheExit() throws Exception {
         Phone.start(6);
         new AvatarTheme(0).confirm();
         Phone.keys(Display.DOWN, Display.FIRE);
@@ -15,6 +15,7 @@ public class ThemeTest {
         assertTrue(Display.currentPanel instanceof Menu);
         assertEquals("Tho\u00e1t game", Display.currentPanel.selectedItem.label);
 
+        new AvatarTheme(1).confirm();
         AvatarTheme.clears();
         AvatarTheme.cinitclone();
         assertEquals(16770662, AvatarTheme.getThemeColor6());

@@ -158,7 +158,7 @@ public final class GameUpdater implements Runnable {
 
    // Formats a number with '.' as the thousands separator
    public static String formatScore(int value) {
-      int groups = value / 1000 + 1;
+      int groups = Math.max(value / 1000, 0) + 1;
       String result = "";
 
       for(int index = 0; index < groups; ++index) {

@@ -352,9 +352,9 @@ public final class GridMenuScreen extends BaseScreen {
 					popupX = -(cellSize / 2) + popupWidth / 2 - offsetX
 							- 5;
 				} else if (popupX + cellSize / 2 - popupWidth / 2
-						+ popupWidth > UIHelper.screenWidth) {
+						+ popupWidth + offsetX > UIHelper.screenWidth) {
 					popupX = UIHelper.screenWidth - popupWidth - cellSize
-							/ 2 + popupWidth / 2;
+							/ 2 + popupWidth / 2 - offsetX;
 				}
 				int spinnerX = offsetX + popupX;
 				int spinnerY = offsetY + HeaderBar.headerGap + Screen.margin + popupY;
@@ -514,18 +514,15 @@ public final class GridMenuScreen extends BaseScreen {
 		updateLayout();
     }
     public final void refreshCursor() {
-		// Past the last item, or on a null page, focus moves to the page's fallback item. A null
-		// fallback item leaves focus unchanged.
+		// Past the last item, or on a null page, focus moves to the page's fallback item, or to
+		// none where that item is null.
 		if (pages[pageIndex] == null
 				|| selected >= pages[pageIndex].size()) {
 			if (fallbackPages == null
 					|| pageIndex >= fallbackPages.size()) {
 				super.focus = null;
 			} else {
-				MenuItem item = (MenuItem) fallbackPages.elementAt(pageIndex);
-				if (item != null) {
-					super.focus = item;
-				}
+				super.focus = (MenuItem) fallbackPages.elementAt(pageIndex);
 			}
 		} else {
 			super.focus = (MenuItem) pages[pageIndex].elementAt(selected);

@@ -18,27 +18,24 @@ public final class OutboxPump implements Runnable {
 	}
 
 	public final void run() {
-		try {
-			if (false) {
-				throw new IOException();
-			}
-			// Polls every 10 ms until running is false. Packets wait in the queue while
-			// disconnected.
-			while (this.connection.running) {
-				if (this.connection.connected) {
+		// Polls every 10 ms until running is false. Packets wait in the queue while
+		// disconnected, and a packet whose send fails stays first for the next pass.
+		while (this.connection.running) {
+			if (this.connection.connected) {
+				try {
 					while (this.queue.size() > 0) {
 						final Packet pk = (Packet) this.queue.elementAt(0);
-						this.queue.removeElementAt(0);
 						NetConnection.send(this.connection, pk);
+						this.queue.removeElementAt(0);
 					}
-				}
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException ex) {
+				} catch (IOException ex2) {
+					ex2.printStackTrace();
 				}
 			}
-		} catch (IOException ex2) {
-			ex2.printStackTrace();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException ex) {
+			}
 		}
 	}
 

@@ -147,9 +147,8 @@ public final class ThemeMenu implements Selectable
             DialogManager.getInstance().showMenu(menuItems, 1);
             return;
 
-        case 1: // Exit game, then reset to the default theme
+        case 1: // Exit game, keeping the chosen theme
             GameMidlet.instance.destroyApp(true);
-            applyTheme(0);
             return;
 
         case 2: // Theme 0 - Default

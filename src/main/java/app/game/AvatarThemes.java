@@ -117,15 +117,14 @@ public final class AvatarThemes implements Action {
     /* Xu ly lua chon*/
     @Override
     public final void execute() {
-        // Kinds 3..8 map to palette rows 1..6 (kind minus 2). Only kinds 1 and 2 break out of the
-        // switch and reach applyTheme(0) below. Every other case returns.
+        // Kinds 3..8 map to palette rows 1..6 (kind minus 2). Only kind 2 breaks out of the
+        // switch and reaches applyTheme(0) below. Every other case returns.
         switch (kind) {
 
-            // The break also leads on to applyTheme(0) after destroyApp.
             case 1:
                 /* - Thoat game*/
                 GameMidlet.instance.destroyApp(true);
-                break;
+                return;
 
             case 2:
                 /* - Theme mac dinh*/

@@ -16,31 +16,28 @@ public final class EventPump implements Runnable {
    }
 
    public final void run() {
-      try {
-         if(false) {
-            throw (IOException)null;
-         }
-
-         while(this.game.running) {
-            // While not connected, commands remain queued until connected is true again.
-            if(this.game.connected) {
+      while(this.game.running) {
+         // While not connected, commands remain queued until connected is true again. A command
+         // whose send fails stays first in the queue for the next pass.
+         if(this.game.connected) {
+            try {
                while(this.queue.size() > 0) {
                   Command command = (Command)this.queue.elementAt(0);
-                  this.queue.removeElementAt(0);
                   GameCore.handleCommand(this.game, command);
+                  this.queue.removeElementAt(0);
                }
-            }
-
-            // The loop polls every 10 ms, and an interrupt only shortens the sleep. It ends once
-            // running is false.
-            try {
-               Thread.sleep(10L);
-            } catch (InterruptedException e) {
-               ;
+            } catch (IOException e) {
+               e.printStackTrace();
             }
          }
-      } catch (IOException e) {
-         e.printStackTrace();
+
+         // The loop polls every 10 ms, and an interrupt only shortens the sleep. It ends once
+         // running is false.
+         try {
+            Thread.sleep(10L);
+         } catch (InterruptedException e) {
+            ;
+         }
       }
 
    }

@@ -199,7 +199,7 @@ public final class GameCore2 implements Runnable {
         String result = "";
         // Upper bound on iterations. The loop breaks once the rest is below 1000, after three
         // passes for 1234567.
-        int segments = (value / 1000 + 1);
+        int segments = (Math.max(value / 1000, 0) + 1);
         for (int i = 0; i < segments; i++) {
             if (value < 1000) {
                 result = value + result;

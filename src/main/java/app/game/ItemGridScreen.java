@@ -352,8 +352,8 @@ public final class ItemGridScreen extends BaseScreen {
             int popupY = (cursor / columns + 1) * cellSize;
             if (popupX + cellSize / 2 - popupWidth / 2 + gridX + 5 < 0) {
                popupX = -cellSize / 2 + popupWidth / 2 - gridX - 5;
-            } else if (popupX + cellSize / 2 - popupWidth / 2 + popupWidth > GameState2.screenWidth) {
-               popupX = GameState2.screenWidth - popupWidth - cellSize / 2 + popupWidth / 2;
+            } else if (popupX + cellSize / 2 - popupWidth / 2 + popupWidth + gridX > GameState2.screenWidth) {
+               popupX = GameState2.screenWidth - popupWidth - cellSize / 2 + popupWidth / 2 - gridX;
             }
 
             popupX += gridX;
@@ -532,10 +532,7 @@ public final class ItemGridScreen extends BaseScreen {
       if (this.tabItems[currentTab] != null && cursor < this.tabItems[currentTab].size()) {
          this.actionItem = (MenuItem)this.tabItems[currentTab].elementAt(cursor);
       } else if (this.fallbackItems != null && currentTab < this.fallbackItems.size()) {
-         MenuItem fallback = (MenuItem)this.fallbackItems.elementAt(currentTab);
-         if (fallback != null) {
-            this.actionItem = fallback;
-         }
+         this.actionItem = (MenuItem)this.fallbackItems.elementAt(currentTab);
       } else {
          this.actionItem = null;
       }
