@@ -37,7 +37,7 @@ public final class AvatarTheme implements Screen {
                               { 10354585, 648448, 432384, 288256, 11927474, 216064, 16767641, 16758067, 13402624 } });
             try {
                   String storeName = "GameHub_Avatar_Themes";
-                  themeStore = lib.RecordStore.apenRecordStore(storeName, true);
+                  themeStore = RecordStore.openRecordStore(storeName, true);
                   if (themeStore.getNumRecords() != 0) {
                         recordInput = new ByteArrayInputStream(themeStore.getRecord(1));
                         dataIn = new DataInputStream(recordInput);
@@ -171,7 +171,7 @@ public final class AvatarTheme implements Screen {
                   recordOut.flush();
 
                   String storeName = "GameHub_Avatar_Themes";
-                  themeStore = lib.RecordStore.apenRecordStore(storeName, true);
+                  themeStore = RecordStore.openRecordStore(storeName, true);
                   byte[] data = recordOut.toByteArray();
                   recordOut.close();
 

@@ -65,7 +65,7 @@ public final class ThemeMenu implements Selectable
         // Load theme from RMS
         try
         {
-            recordStore = lib.RecordStore.bpenRecordStore("GameHub_Avatar_Themes", true);
+            recordStore = RecordStore.openRecordStore("GameHub_Avatar_Themes", true);
             if(recordStore.getNumRecords() != 0)
             {
                 recordInput = new ByteArrayInputStream(recordStore.getRecord(1));
@@ -238,7 +238,7 @@ public final class ThemeMenu implements Selectable
             dataOutput1.flush();
             dataOutput1.close();
             recordBuffer.flush();
-            recordStore = lib.RecordStore.bpenRecordStore("GameHub_Avatar_Themes", true);
+            recordStore = RecordStore.openRecordStore("GameHub_Avatar_Themes", true);
             byte recordData[] = recordBuffer.toByteArray();
             recordBuffer.close();
             if(recordStore.getNumRecords() == 0)

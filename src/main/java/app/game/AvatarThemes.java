@@ -53,7 +53,7 @@ public final class AvatarThemes implements Action {
         try {
             // The create flag is true, so on first run the store opens empty and themeIndex keeps
             // its default of 0.
-            AvatarThemes.store = lib.RecordStore.cpenRecordStore("GameHub_Avatar_Themes", true /* createIfNecessary*/ );
+            AvatarThemes.store = RecordStore.openRecordStore("GameHub_Avatar_Themes", true /* createIfNecessary*/ );
             if (AvatarThemes.store.getNumRecords() != 0) {
 
                 /* Lay lai gia tri tu store*/
@@ -217,7 +217,7 @@ public final class AvatarThemes implements Action {
             AvatarThemes.byteOut.flush();
 
             /* Mo store*/
-            AvatarThemes.store = lib.RecordStore.cpenRecordStore("GameHub_Avatar_Themes", true /* createIfNecessary*/ );
+            AvatarThemes.store = RecordStore.openRecordStore("GameHub_Avatar_Themes", true /* createIfNecessary*/ );
 
             byte data[] = AvatarThemes.byteOut.toByteArray();
 
