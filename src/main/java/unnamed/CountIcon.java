@@ -26,7 +26,7 @@ public final class CountIcon {
         // A Sprite with no image keeps frame -1, so neither the icon nor the count is drawn.
         if (sp.frame == -1) return;
         g.drawRegion(sp.image, 0, frame * Icons.frameHeight,
-            Icons.frameWidth, Icons.frameHeight, 0, x, y, 3);
+            Icons.frameWidth, Icons.frameHeight, 0, x, y, Graphics.HCENTER | Graphics.VCENTER);
 
         // Draw count number — use appropriate font
         BitmapFont font = Display.smallFont;

@@ -363,10 +363,10 @@ public final class PageMenu extends Panel {
 
    public final void update() {
       if(previewMode) {
-         if(Display.isKeyDown(4)) {
+         if(Display.isKeyDown(Display.LEFT)) {
             this.scrollBy(-1);
             this.leftArrowTimer = 5;
-         } else if(Display.isKeyDown(6)) {
+         } else if(Display.isKeyDown(Display.RIGHT)) {
             this.scrollBy(1);
             this.rightArrowTimer = 5;
          }
@@ -413,7 +413,7 @@ public final class PageMenu extends Panel {
             this.rightArrowTimer--;
          }
       } else {
-         if(Display.isKeyDown(6)) {
+         if(Display.isKeyDown(Display.RIGHT)) {
             // Right at the last column, or while scrolling, switches page instead. refreshLayout
             // then resets the cursor to 0.
             if(cursor % columns != columns - 1 && columns != 1 && !scrolling) {
@@ -424,7 +424,7 @@ public final class PageMenu extends Panel {
 
             Display.pageGrid.setCursor(cursor);
             this.refreshCursor();
-         } else if(Display.isKeyDown(4)) {
+         } else if(Display.isKeyDown(Display.LEFT)) {
             if(cursor % columns != 0 && columns != 1 && !scrolling) {
                --cursor;
             } else {
@@ -433,7 +433,7 @@ public final class PageMenu extends Panel {
 
             Display.pageGrid.setCursor(cursor);
             this.refreshCursor();
-         } else if(Display.isKeyDown(2)) {
+         } else if(Display.isKeyDown(Display.UP)) {
             if(this.pages[currentPage] != null && this.pages[currentPage].size() > 0 && !scrolling) {
                // Up from the top row enters scrolling mode and sends command 4 to every other
                // page. Down leaves it with command 0. While scrolling, left and right always
@@ -453,7 +453,7 @@ public final class PageMenu extends Panel {
 
             Display.pageGrid.setCursor(cursor);
             this.refreshCursor();
-         } else if(Display.isKeyDown(8)) {
+         } else if(Display.isKeyDown(Display.DOWN)) {
             if(scrolling) {
                scrolling = false;
 

@@ -326,12 +326,12 @@ public final class GridMenuScreen extends BaseScreen {
 		if (popupOpen)
         {
 			// popup quantity stepper
-			if (UIHelper.isPressed(4))
+			if (UIHelper.isPressed(UIHelper.LEFT))
             {
 				changeQuantity(-1);
 				leftFlash = 5;
             }
-			else if (UIHelper.isPressed(6))
+			else if (UIHelper.isPressed(UIHelper.RIGHT))
             {
 				changeQuantity(1);
 				rightFlash = 5;
@@ -389,7 +389,7 @@ public final class GridMenuScreen extends BaseScreen {
 			}
         } else {
 			// grid navigation mode
-			if (UIHelper.isPressed(6)) {
+			if (UIHelper.isPressed(UIHelper.RIGHT)) {
 				// Moving past the last column, on a single-column page, or while the header row is
 				// active switches pages instead.
 				if (selected % columns == columns - 1 || columns == 1
@@ -400,7 +400,7 @@ public final class GridMenuScreen extends BaseScreen {
 				}
 				UIHelper.gridCursor.moveTo(selected);
 				refreshCursor();
-			} else if (UIHelper.isPressed(4)) {
+			} else if (UIHelper.isPressed(UIHelper.LEFT)) {
 				if (selected % columns == 0 || columns == 1 || boundaryReached) {
 					changePage(-1);
 				} else {
@@ -408,7 +408,7 @@ public final class GridMenuScreen extends BaseScreen {
 				}
 				UIHelper.gridCursor.moveTo(selected);
 				refreshCursor();
-			} else if (UIHelper.isPressed(2)) {
+			} else if (UIHelper.isPressed(UIHelper.UP)) {
 				if (pages[pageIndex] == null
 						|| pages[pageIndex].size() <= 0 || boundaryReached) {
 				} else if (selected / columns <= 0) {
@@ -424,7 +424,7 @@ public final class GridMenuScreen extends BaseScreen {
 				}
 				UIHelper.gridCursor.moveTo(selected);
 				refreshCursor();
-			} else if (UIHelper.isPressed(8)) {
+			} else if (UIHelper.isPressed(UIHelper.DOWN)) {
 				// Moving down from the header tabs returns to the grid without moving selected.
 				if (boundaryReached) {
 					boundaryReached = false;

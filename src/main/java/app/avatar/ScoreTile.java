@@ -25,7 +25,7 @@ public final class ScoreTile {
       if((tileImage = GameData.getImage((short)((UIHelper.screenWidth > 200)?870:871))).frame != -1) {
          // index picks a row of frameHeight pixels in the strip, and anchor 3 centres it on (x,
          // y).
-         graphics.drawRegion(tileImage.image, 0, this.index * SpriteInfo.frameHeight, SpriteInfo.frameWidth, SpriteInfo.frameHeight, 0, this.x, this.y, 3);
+         graphics.drawRegion(tileImage.image, 0, this.index * SpriteInfo.frameHeight, SpriteInfo.frameWidth, SpriteInfo.frameHeight, 0, this.x, this.y, Graphics.HCENTER | Graphics.VCENTER);
          BitmapFont font = UIHelper.normalFont;
          if(UIHelper.screenWidth <= 200) {
             font = UIHelper.smallFont;

@@ -24,7 +24,7 @@ public final class CountBadge {
       if(icon.index != -1) {
          // The frame selects one icon-high row of a vertical strip, so frame 2 starts at y = 2 *
          // iconHeight. Anchor 3 centres the icon on the origin.
-         pen.drawRegion(icon.image, 0, this.frame * IconMetrics.iconHeight, IconMetrics.iconWidth, IconMetrics.iconHeight, 0, this.originX, this.originY, 3);
+         pen.drawRegion(icon.image, 0, this.frame * IconMetrics.iconHeight, IconMetrics.iconWidth, IconMetrics.iconHeight, 0, this.originX, this.originY, Graphics.HCENTER | Graphics.VCENTER);
          TextRenderer font = GameState2.largeFont;
          if(GameState2.screenWidth <= 200) {
             font = GameState2.smallFont;

@@ -6,6 +6,8 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import unnamed.Display;
+
 public final class ItemGridScreen extends BaseScreen {
    public static ItemGridScreen instance;
    private static String[] tabNames;
@@ -331,10 +333,10 @@ public final class ItemGridScreen extends BaseScreen {
       ItemGridScreen screen;
       if (popupOpen) {
          screen = this;
-         if (GameState2.isKeyDown(4)) {
+         if (GameState2.isKeyDown(Display.LEFT)) {
             screen.adjustQuantity(-1);
             screen.minusPressTimer = 5;
-         } else if (GameState2.isKeyDown(6)) {
+         } else if (GameState2.isKeyDown(Display.RIGHT)) {
             screen.adjustQuantity(1);
             screen.plusPressTimer = 5;
          }
@@ -389,7 +391,7 @@ public final class ItemGridScreen extends BaseScreen {
          }
       } else {
          screen = this;
-         if (GameState2.isKeyDown(6)) {
+         if (GameState2.isKeyDown(Display.RIGHT)) {
             // Moving past the last column, or any move in a single-column tab or on the tab bar,
             // switches tabs instead.
             if (cursor % columns == columns - 1 || columns == 1 || edgeLock) {
@@ -400,7 +402,7 @@ public final class ItemGridScreen extends BaseScreen {
 
             GameState2.listView.select(cursor);
             screen.updateSelection();
-         } else if (GameState2.isKeyDown(4)) {
+         } else if (GameState2.isKeyDown(Display.LEFT)) {
             if (cursor % columns == 0 || columns == 1 || edgeLock) {
                screen.switchTab(-1);
             } else {
@@ -409,7 +411,7 @@ public final class ItemGridScreen extends BaseScreen {
 
             GameState2.listView.select(cursor);
             screen.updateSelection();
-         } else if (GameState2.isKeyDown(2)) {
+         } else if (GameState2.isKeyDown(Display.UP)) {
             // At the top row, moving up puts focus on the tab bar. The cursor stays where it was,
             // the other tabs get state 4, and edgeLock makes left and right switch tabs. A null or
             // empty tab ignores this key.
@@ -429,7 +431,7 @@ public final class ItemGridScreen extends BaseScreen {
 
             GameState2.listView.select(cursor);
             screen.updateSelection();
-         } else if (GameState2.isKeyDown(8)) {
+         } else if (GameState2.isKeyDown(Display.DOWN)) {
             // Moving down leaves the tab bar and restores state 0 on the other tabs. It does not
             // move the cursor.
             if (edgeLock) {
