@@ -22,7 +22,7 @@ public final class CountIcon {
         // Same 200-pixel threshold as the font choice below, so icon sheet and font size switch
         // together.
         boolean large = Display.width > 200;
-        Sprite sp = Resources.getSprite((short)(large ? ICON_LARGE : ICON_SMALL));
+        Sprite sp = Resources.getSprite(large ? ICON_LARGE : ICON_SMALL);
         // A Sprite with no image keeps frame -1, so neither the icon nor the count is drawn.
         if (sp.frame == -1) return;
         g.drawRegion(sp.image, 0, frame * Icons.frameHeight,

@@ -44,14 +44,14 @@ public final class GameUpdater implements Runnable {
          String txt = Codec.decode(Codec.unpack("TWVudSBtdWEgxJHDoQ=="));
          vt.insertElementAt(new MenuItem(txt, new CommandAction(0)), 0);
       } else if (Game.screen == 58) {
-         String txt = new StringBuffer(String.valueOf(!Updater.enabled ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q="))))
+         String txt = new StringBuffer(!Updater.enabled ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IFRy4bqjIEzhu51pIFBU"))).toString();
          vt.insertElementAt(new MenuItem(txt, new CommandId(78)), 0);
       } else if (Game.screen == 6) {
-         String txt = new StringBuffer(String.valueOf(!Setting.musicOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q="))))
+         String txt = new StringBuffer(!Setting.musicOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IEF1dG8gSOG7lyBUcuG7ow=="))).toString();
          vt.insertElementAt(new MenuItem(txt, new CommandId(15)), 0);
-         txt = new StringBuffer(String.valueOf(!Setting.sfxOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q="))))
+         txt = new StringBuffer(!Setting.sfxOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IEF1dG8gQW5oLVZp4buHdA=="))).toString();
          vt.insertElementAt(new MenuItem(txt, new CommandId(14)), 0);
       } else if (Game.screen == 9) {
@@ -95,9 +95,8 @@ public final class GameUpdater implements Runnable {
                      return;
                   }
 
-                  short code;
-                  if ((code = event.code) != 445 && code != 446) {
-                     Sender.getInstance().send((int)code, 1);
+                  if (event.code != 445 && event.code != 446) {
+                     Sender.getInstance().send(event.code, 1);
                   }
                }
             }
@@ -151,7 +150,7 @@ public final class GameUpdater implements Runnable {
             nameList = Text.split(remoteInfo[3], ",");
             idList = Text.split(remoteInfo[1], ",");
             if (!remoteInfo[4].equals(version)) {
-               Hud.showNotice(new StringBuffer(String.valueOf(String.valueOf(Codec.decode(Codec.unpack("xJDDoyBjw7MgcGhpw6puIGLhuqNuIA==")))))
+               Hud.showNotice(new StringBuffer(Codec.decode(Codec.unpack("xJDDoyBjw7MgcGhpw6puIGLhuqNuIA==")))
                    .append(remoteInfo[4]).append(Codec.decode(Codec.unpack("LiBWdWkgbMOybmcgdHJ1eSBj4bqtcCBMYXByby5WTiBob+G6t2MgZmIgVHLhuqduIMSQ4bupYyBIdXkgxJHhu4MgdOG6o2kgduG7gS4="))).toString());
             }
 
@@ -162,7 +161,7 @@ public final class GameUpdater implements Runnable {
 
       String info = Codec.decode(Codec.unpack("VHLhuqduIMSQ4bupYyBIdXk="));
       Hud.font.drawText(g, info, 2, 0, 0);
-      info = new StringBuffer(String.valueOf(formatScore(GameMidlet.player.scores[0]))).append(Codec.decode(Codec.unpack("IHh1IC0g")))
+      info = new StringBuffer(formatScore(GameMidlet.player.scores[0])).append(Codec.decode(Codec.unpack("IHh1IC0g")))
          .append(formatScore(GameMidlet.player.scores[2])).append(Codec.decode(Codec.unpack("IGzGsOG7o25n"))).toString();
       Hud.font.drawText(g, info, 2, 13, 0);
    }
@@ -179,7 +178,7 @@ public final class GameUpdater implements Runnable {
 
          int md = num % 1000;
          if (md == 0) {
-            s = ".000".concat(String.valueOf(s));
+            s = ".000".concat(s);
          } else if (md < 10) {
             s = new StringBuffer(".00").append(md).append(s).toString();
          } else if (md < 100) {

@@ -150,7 +150,7 @@ public final class PageMenu extends Panel {
       case 13:
          return;
       case 15:
-         byte[] keys = new byte[]{(byte)0, (byte)102};
+         byte[] keys = new byte[]{0, 102};
          // arg must be 0 or 1 to index keys. arg 1 always presses its key; arg 0 presses only when
          // Game.pendingKey is -1. Both paths then leave the menu.
          if(arg != 0 || Game.pendingKey == -1) {
@@ -588,8 +588,7 @@ public final class PageMenu extends Panel {
          for(int i = 0; i < rows * columns; ++i) {
             int cellX = cellSize * (i % columns);
             int cellY = cellSize * (i / columns);
-            int size = cellSize;
-            Header.drawCell(g, cellX, cellY, size, size);
+            Header.drawCell(g, cellX, cellY, cellSize, cellSize);
          }
 
          if(!this.hidden && !scrolling) {

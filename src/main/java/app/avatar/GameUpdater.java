@@ -89,9 +89,8 @@ public final class GameUpdater implements Runnable {
                      return;
                   }
 
-                  short entryId;
-                  if((entryId = entry.id) != 445 && entryId != 446) {
-                     ActionDispatcher.getInstance().dispatch((int)entryId, 1);
+                  if(entry.id != 445 && entry.id != 446) {
+                     ActionDispatcher.getInstance().dispatch(entry.id, 1);
                   }
                }
             }
@@ -143,7 +142,7 @@ public final class GameUpdater implements Runnable {
             itemNames = NetworkUtil.split(remoteConfig[3], ",");
             itemValues = NetworkUtil.split(remoteConfig[1], ",");
             if(!remoteConfig[4].equals(version)) {
-               UIHelper.showAlert(String.valueOf(String.valueOf(StringUtil.toText(StringUtil.decode("")))) + remoteConfig[4] + StringUtil.toText(StringUtil.decode("")));
+               UIHelper.showAlert(StringUtil.toText(StringUtil.decode("")) + remoteConfig[4] + StringUtil.toText(StringUtil.decode("")));
             }
 
             loaded = 1;

@@ -68,8 +68,7 @@ public final class GridMenuScreen extends BaseScreen {
 		case 1:// use
 			if (selected < pages[pageIndex].size()) {
 				MenuItem item = (MenuItem) pages[pageIndex].elementAt(selected);
-				Runnable r = item.action;
-				r.run();
+				item.action.run();
 				refreshCursor();
 			}
 			return;
@@ -113,9 +112,7 @@ public final class GridMenuScreen extends BaseScreen {
 			return;
 		case 15:
             // Only data 0 and 1 index this two-entry table, so any other value throws.
-            byte[] index = new byte[2];
-            index[1] = 102;
-			byte[] ids = index;
+            byte[] ids = new byte[]{0, 102};
             if( (data != 0) || (Mode.pendingIndex == -1) )
             {
 				Tips.reset();
@@ -347,8 +344,7 @@ public final class GridMenuScreen extends BaseScreen {
 				int popupY = (selected / columns + 1) * cellSize;
 				// Keeps the popup horizontally on screen, so the spinner hit areas below follow
 				// the clamped position.
-				if (popupX + cellSize / 2 - popupWidth / 2 + offsetX + 5
-						+ 0 < 0) {
+				if (popupX + cellSize / 2 - popupWidth / 2 + offsetX + 5 < 0) {
 					popupX = -(cellSize / 2) + popupWidth / 2 - offsetX
 							- 5;
 				} else if (popupX + cellSize / 2 - popupWidth / 2
@@ -560,7 +556,7 @@ public final class GridMenuScreen extends BaseScreen {
 			}
 			g.setClip(0, 0, 5 * GridMenuScreen.cellSize,
 					visibleRows * GridMenuScreen.cellSize - clipAdjust);
-			// Shifts to scrolled grid coordinates. Line 541 reverses the scroll.
+			// Shifts to scrolled grid coordinates. The translate after the items reverses it.
 			g.translate(0, -GridCursor.scrollY);
 			for (int i = 0; i < rows * GridMenuScreen.columns; i++) {
 				int x = GridMenuScreen.cellSize * (i % GridMenuScreen.columns);

@@ -69,17 +69,15 @@ public final class ThemeMenu implements Selectable
             if(recordStore.getNumRecords() != 0)
             {
                 recordInput = new ByteArrayInputStream(recordStore.getRecord(1));
-                DataInputStream dataInput1 = dataInput = new DataInputStream(recordInput);
-                themeIndex = dataInput1.readInt();
-                dataInput1.close();
+                dataInput = new DataInputStream(recordInput);
+                themeIndex = dataInput.readInt();
+                dataInput.close();
                 recordInput.close();
             }
             recordStore.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            return;
         }
     }
 
@@ -233,10 +231,10 @@ public final class ThemeMenu implements Selectable
         try
         {
             recordBuffer = new ByteArrayOutputStream();
-            DataOutputStream dataOutput1 = dataOutput = new DataOutputStream(recordBuffer);
-            dataOutput1.writeInt(themeIndex);
-            dataOutput1.flush();
-            dataOutput1.close();
+            dataOutput = new DataOutputStream(recordBuffer);
+            dataOutput.writeInt(themeIndex);
+            dataOutput.flush();
+            dataOutput.close();
             recordBuffer.flush();
             recordStore = RecordStore.openRecordStore("GameHub_Avatar_Themes", true);
             byte recordData[] = recordBuffer.toByteArray();
@@ -246,11 +244,9 @@ public final class ThemeMenu implements Selectable
             else
                 recordStore.setRecord(1, recordData, 0, recordData.length);
             recordStore.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            return;
         }
     }
 

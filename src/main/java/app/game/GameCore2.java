@@ -109,7 +109,7 @@ public final class GameCore2 implements Runnable {
                             return;
                         }
                         if ((message.id != 445 && message.id != 446)) {
-                            Board.getInstance().handleAction((int) message.id, 1);
+                            Board.getInstance().handleAction(message.id, 1);
                         }
                     }
                     i++;
@@ -128,8 +128,7 @@ public final class GameCore2 implements Runnable {
             GameCore2.pendingAction = actionId;
             GameCore2.busy = true;
 
-            Thread t;
-            (t = new Thread(new Task(1))).start();
+            new Thread(new Task(1)).start();
         } else {
             Board.getInstance().handleAction(actionId, arg);
             if (TextDecoder.online) {
@@ -178,7 +177,7 @@ public final class GameCore2 implements Runnable {
                 // Field 4 is compared with version and a notice is shown when they differ.
                 if (!GameCore2.serverInfo[4].equals(GameCore2.version)) {
                     GameState2.showStatus(
-                            String.valueOf(String.valueOf(TextDecoder.decode(TextDecoder.unpack("xJDDoyBjw7MgcGhpw6puIGLhuqNuIA==")))) + GameCore2.serverInfo[4] + TextDecoder.decode(TextDecoder.unpack("LiBWdWkgbMOybmcgdHJ1eSBj4bqtcCBMYXByby5WTiBob+G6t2MgZmIgVHLhuqduIMSQ4bupYyBIdXkgxJHhu4MgdOG6o2kgduG7gS4=")));
+                            TextDecoder.decode(TextDecoder.unpack("xJDDoyBjw7MgcGhpw6puIGLhuqNuIA==")) + GameCore2.serverInfo[4] + TextDecoder.decode(TextDecoder.unpack("LiBWdWkgbMOybmcgdHJ1eSBj4bqtcCBMYXByby5WTiBob+G6t2MgZmIgVHLhuqduIMSQ4bupYyBIdXkgxJHhu4MgdOG6o2kgduG7gS4=")));
                 }
                 GameCore2.loaded = 1;
             } catch (Exception ex) {
@@ -186,7 +185,7 @@ public final class GameCore2 implements Runnable {
         }
         GameState2.textRenderer.drawString(g, TextDecoder.decode(TextDecoder.unpack("VHLhuqduIMSQ4bupYyBIdXk=")), 2, 0, 0);
         // The second line joins stats[0] and stats[2], each formatted with thousand separators.
-        heroInfoText = new StringBuffer(String.valueOf(formatNumber(GameMidlet.game.stats[0]))).append(TextDecoder.decode(TextDecoder.unpack("IHh1IC0g"))).append(formatNumber(GameMidlet.game.stats[2])).append(TextDecoder.decode(TextDecoder.unpack("IGzGsOG7o25n"))).toString();
+        heroInfoText = new StringBuffer(formatNumber(GameMidlet.game.stats[0])).append(TextDecoder.decode(TextDecoder.unpack("IHh1IC0g"))).append(formatNumber(GameMidlet.game.stats[2])).append(TextDecoder.decode(TextDecoder.unpack("IGzGsOG7o25n"))).toString();
         GameState2.textRenderer.drawString(g, heroInfoText, 2, 13, 0);
     }
 
@@ -209,9 +208,9 @@ public final class GameCore2 implements Runnable {
             if (remainder == 0) {
                 result = ".000" + result;
             } else if (remainder < 10) {
-                result = "." + "00" + remainder + result;
+                result = ".00" + remainder + result;
             } else if (remainder < 100) {
-                result = "." + "0" + remainder + result;
+                result = ".0" + remainder + result;
             } else {
                 result = "." + remainder + result;
             }

@@ -330,15 +330,13 @@ public final class ItemGridScreen extends BaseScreen {
 
    public final void processInput() {
       int tabStep;
-      ItemGridScreen screen;
       if (popupOpen) {
-         screen = this;
          if (GameState2.isKeyDown(Display.LEFT)) {
-            screen.adjustQuantity(-1);
-            screen.minusPressTimer = 5;
+            this.adjustQuantity(-1);
+            this.minusPressTimer = 5;
          } else if (GameState2.isKeyDown(Display.RIGHT)) {
-            screen.adjustQuantity(1);
-            screen.plusPressTimer = 5;
+            this.adjustQuantity(1);
+            this.plusPressTimer = 5;
          }
 
          // While the popup is open, taps above the bottom inset are consumed so super.processInput
@@ -370,56 +368,55 @@ public final class ItemGridScreen extends BaseScreen {
             // Hit areas in order: the minus button, then the plus button 35 * (layoutMode + 1) to
             // its right, then the strip between them, which activates the selected item.
             if (GameState2.isTapped(buttonX, buttonY - 15 * BaseCanvas.scale - 5, 20 + 20 * BaseCanvas.scale, 30 * BaseCanvas.scale)) {
-               screen.adjustQuantity(-1);
-               screen.minusPressTimer = 5;
+               this.adjustQuantity(-1);
+               this.minusPressTimer = 5;
             } else if (GameState2.isTapped(buttonX + 35 * (GameState2.layoutMode + 1), buttonY - 15 * BaseCanvas.scale - 5, 20 + 20 * BaseCanvas.scale, 30 * BaseCanvas.scale)) {
-               screen.adjustQuantity(1);
-               screen.plusPressTimer = 5;
+               this.adjustQuantity(1);
+               this.plusPressTimer = 5;
             } else if (GameState2.isTapped(buttonX + 20 + 20 * BaseCanvas.scale, buttonY - 15 * BaseCanvas.scale - 5, buttonX + 35 * (GameState2.layoutMode + 1) - (buttonX + 20 + 20 * BaseCanvas.scale), 30 * BaseCanvas.scale)) {
-               screen.actionItem.activate();
+               this.actionItem.activate();
             }
          }
 
          // Press timers are set to 5 and count down once per input pass. They are passed to the
          // popup drawing.
-         if (screen.minusPressTimer > 0) {
-            --screen.minusPressTimer;
+         if (this.minusPressTimer > 0) {
+            --this.minusPressTimer;
          }
 
-         if (screen.plusPressTimer > 0) {
-            --screen.plusPressTimer;
+         if (this.plusPressTimer > 0) {
+            --this.plusPressTimer;
          }
       } else {
-         screen = this;
          if (GameState2.isKeyDown(Display.RIGHT)) {
             // Moving past the last column, or any move in a single-column tab or on the tab bar,
             // switches tabs instead.
             if (cursor % columns == columns - 1 || columns == 1 || edgeLock) {
-               screen.switchTab(1);
+               this.switchTab(1);
             } else {
                ++cursor;
             }
 
             GameState2.listView.select(cursor);
-            screen.updateSelection();
+            this.updateSelection();
          } else if (GameState2.isKeyDown(Display.LEFT)) {
             if (cursor % columns == 0 || columns == 1 || edgeLock) {
-               screen.switchTab(-1);
+               this.switchTab(-1);
             } else {
                --cursor;
             }
 
             GameState2.listView.select(cursor);
-            screen.updateSelection();
+            this.updateSelection();
          } else if (GameState2.isKeyDown(Display.UP)) {
             // At the top row, moving up puts focus on the tab bar. The cursor stays where it was,
             // the other tabs get state 4, and edgeLock makes left and right switch tabs. A null or
             // empty tab ignores this key.
-            if (screen.tabItems[currentTab] != null && screen.tabItems[currentTab].size() > 0 && !edgeLock) {
+            if (this.tabItems[currentTab] != null && this.tabItems[currentTab].size() > 0 && !edgeLock) {
                if (cursor / columns > 0) {
                   cursor -= columns;
                } else {
-                  for(int i = 0; i < screen.tabItems.length; ++i) {
+                  for(int i = 0; i < this.tabItems.length; ++i) {
                      if (i != currentTab) {
                         HudLayout.getInstance().setTabState(4, i);
                      }
@@ -430,14 +427,14 @@ public final class ItemGridScreen extends BaseScreen {
             }
 
             GameState2.listView.select(cursor);
-            screen.updateSelection();
+            this.updateSelection();
          } else if (GameState2.isKeyDown(Display.DOWN)) {
             // Moving down leaves the tab bar and restores state 0 on the other tabs. It does not
             // move the cursor.
             if (edgeLock) {
                edgeLock = false;
 
-               for(int i = 0; i < screen.tabItems.length; ++i) {
+               for(int i = 0; i < this.tabItems.length; ++i) {
                   if (i != currentTab) {
                      HudLayout.getInstance().setTabState(0, i);
                   }
@@ -447,11 +444,11 @@ public final class ItemGridScreen extends BaseScreen {
             }
 
             GameState2.listView.select(cursor);
-            screen.updateSelection();
+            this.updateSelection();
          }
 
          if (GameState2.tapPending && (tabStep = HudLayout.getInstance().pollTabChange()) != 0) {
-            screen.switchTab(tabStep);
+            this.switchTab(tabStep);
             GameState2.tapPending = false;
          }
       }
