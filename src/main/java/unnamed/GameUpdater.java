@@ -39,25 +39,25 @@ public final class GameUpdater implements Runnable {
       }
    }
 
-   public static void addMenuItems(Vector vt) {
+   public static void addMenuItems(Vector items) {
       if (Game.screen == 23) {
          String txt = Codec.decode(Codec.unpack("TWVudSBtdWEgxJHDoQ=="));
-         vt.insertElementAt(new MenuItem(txt, new CommandAction(0)), 0);
+         items.insertElementAt(new MenuItem(txt, new CommandAction(0)), 0);
       } else if (Game.screen == 58) {
          String txt = new StringBuffer(!Updater.enabled ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IFRy4bqjIEzhu51pIFBU"))).toString();
-         vt.insertElementAt(new MenuItem(txt, new CommandId(78)), 0);
+         items.insertElementAt(new MenuItem(txt, new CommandId(78)), 0);
       } else if (Game.screen == 6) {
          String txt = new StringBuffer(!Setting.musicOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IEF1dG8gSOG7lyBUcuG7ow=="))).toString();
-         vt.insertElementAt(new MenuItem(txt, new CommandId(15)), 0);
+         items.insertElementAt(new MenuItem(txt, new CommandId(15)), 0);
          txt = new StringBuffer(!Setting.sfxOn ? Codec.decode(Codec.unpack("QuG6rXQ=")) : Codec.decode(Codec.unpack("VOG6r3Q=")))
             .append(Codec.decode(Codec.unpack("IEF1dG8gQW5oLVZp4buHdA=="))).toString();
-         vt.insertElementAt(new MenuItem(txt, new CommandId(14)), 0);
+         items.insertElementAt(new MenuItem(txt, new CommandId(14)), 0);
       } else if (Game.screen == 9) {
-         vt.insertElementAt(new MenuItem(Codec.decode(Codec.unpack("UXVheSBz4buR")), new CommandKind(33)), 0);
+         items.insertElementAt(new MenuItem(Codec.decode(Codec.unpack("UXVheSBz4buR")), new CommandKind(33)), 0);
       } else if (Game.screen == 17) {
-         vt.insertElementAt(new MenuItem(Codec.decode(Codec.unpack("xJBpIGFpIGPhuq1w")), new CommandKind(35)), 0);
+         items.insertElementAt(new MenuItem(Codec.decode(Codec.unpack("xJBpIGFpIGPhuq1w")), new CommandKind(35)), 0);
       }
 
    }
@@ -80,18 +80,18 @@ public final class GameUpdater implements Runnable {
       }
    }
 
-   public static void dispatchEvent(int d, int kind, Vector vt) {
+   public static void dispatchEvent(int id, int kind, Vector events) {
       try {
-         if (d == GameMidlet.player.id && Codec.ready) {
-            for(int i = 0; i < vt.size(); ++i) {
+         if (id == GameMidlet.player.id && Codec.ready) {
+            for(int i = 0; i < events.size(); ++i) {
                Event event;
-               if ((event = (Event)vt.elementAt(i)).type == 1) {
+               if ((event = (Event)events.elementAt(i)).type == 1) {
                   if (event.text.equals(Codec.decode(Codec.unpack("KFbEqW5oIHZp4buFbik=")))) {
                      waiting = false;
                      Hud.showStatus(Codec.decode(Codec.unpack("QuG6oW4gbmjhuq1uIMSRxrDhu6NjIG3hu5l0IHbhuq10IHBo4bqpbSB2xKluaCB2aeG7hW4=")));
                      Hud.drawText(Codec.decode(Codec.unpack("VsSpbmggdmnhu4Vu")), GameMidlet.player.x, GameMidlet.player.y - 50, 1, -1);
                      Popup.show(Codec.decode(Codec.unpack("QXV0byBRdWF5IFPhu5EgTW9kIEJ5IFRy4bqnbiDEkOG7qWMgSHV5")));
-                     Dispatcher.getInstance().dispatch(d, kind, vt);
+                     Dispatcher.getInstance().dispatch(id, kind, events);
                      return;
                   }
 
@@ -102,7 +102,7 @@ public final class GameUpdater implements Runnable {
             }
          }
 
-         Dispatcher.getInstance().dispatch(d, kind, vt);
+         Dispatcher.getInstance().dispatch(id, kind, events);
       } catch (Exception exception) {
       }
    }
@@ -176,15 +176,15 @@ public final class GameUpdater implements Runnable {
             break;
          }
 
-         int md = num % 1000;
-         if (md == 0) {
+         int remainder = num % 1000;
+         if (remainder == 0) {
             s = ".000".concat(s);
-         } else if (md < 10) {
-            s = new StringBuffer(".00").append(md).append(s).toString();
-         } else if (md < 100) {
-            s = new StringBuffer(".0").append(md).append(s).toString();
+         } else if (remainder < 10) {
+            s = new StringBuffer(".00").append(remainder).append(s).toString();
+         } else if (remainder < 100) {
+            s = new StringBuffer(".0").append(remainder).append(s).toString();
          } else {
-            s = new StringBuffer(".").append(md).append(s).toString();
+            s = new StringBuffer(".").append(remainder).append(s).toString();
          }
          num /= 1000;
       }

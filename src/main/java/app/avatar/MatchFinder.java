@@ -108,7 +108,7 @@ public final class MatchFinder {
 		}
 		// Otherwise look for one that completes a vertical line of three
 		k = 0;
-		int n2 = 0;
+		int row = 0;
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 				// These are the same checks rotated, for a pair at k and k+8.
@@ -164,12 +164,12 @@ public final class MatchFinder {
 				}
 				k++;
 			}
-			// n2 is tested before it is incremented, so a found hint returns only after row 4.
+			// row is tested before it is incremented, so a found hint returns only after row 4.
 			// Rows before that can still overwrite it.
-			if ((n2 > 3) && (this.hintTo != -1)) {
+			if ((row > 3) && (this.hintTo != -1)) {
 				return;
 			}
-			n2++;
+			row++;
 		}
 	}
 

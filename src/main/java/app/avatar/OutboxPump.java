@@ -28,8 +28,8 @@ public final class OutboxPump implements Runnable {
 						NetConnection.send(this.connection, pk);
 						this.queue.removeElementAt(0);
 					}
-				} catch (IOException ex2) {
-					ex2.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			try {
