@@ -20,7 +20,7 @@ public class Navigator {
             PageMenu.enablePreview();
             return;
         }
-        Packet.queue(Packet.OPEN, 0, id, kind, PageMenu.getPageNumber());
+        Packet.queue(Packet.OPEN, 0, id, kind, PageMenu.getQuantity());
         PageMenu.getInstance().goBack();
     }
 

@@ -29,7 +29,7 @@ public final class PageMenu extends Panel {
    public static String pendingText;
    public static int cursor;
    public static boolean previewMode;
-   private static int counter;
+   private static int quantity;
    public static int scrollOffset;
    private static Vector messages;
    private static Panel subView;
@@ -58,7 +58,7 @@ public final class PageMenu extends Panel {
       visibleRows = 5;
       cursor = 0;
       previewMode = false;
-      counter = 0;
+      quantity = 0;
       scrollOffset = 0;
       messages = new Vector();
       needsRefresh = false;
@@ -231,8 +231,8 @@ public final class PageMenu extends Panel {
       offsetY = (Display.height - Panel.contentHeight) / 2 - panelHeight / 2;
    }
 
-   public static int getPageNumber() {
-      return counter;
+   public static int getQuantity() {
+      return quantity;
    }
 
    public static void enablePreview() {
@@ -364,10 +364,10 @@ public final class PageMenu extends Panel {
    public final void update() {
       if(previewMode) {
          if(Display.isKeyDown(Display.LEFT)) {
-            this.scrollBy(-1);
+            this.adjustQuantity(-1);
             this.leftArrowTimer = 5;
          } else if(Display.isKeyDown(Display.RIGHT)) {
-            this.scrollBy(1);
+            this.adjustQuantity(1);
             this.rightArrowTimer = 5;
          }
 
@@ -395,10 +395,10 @@ public final class PageMenu extends Panel {
             // + 1) apart, and the gap between them confirms. Each arrow timer keeps its highlight
             // for 5 updates.
             if(Display.isTapped(arrowX, arrowY - 15 * Form.scale - 5, 20 + 20 * Form.scale, 30 * Form.scale)) {
-               this.scrollBy(-1);
+               this.adjustQuantity(-1);
                this.leftArrowTimer = 5;
             } else if(Display.isTapped(arrowX + 35 * (Display.sizeMode + 1), arrowY - 15 * Form.scale - 5, 20 + 20 * Form.scale, 30 * Form.scale)) {
-               this.scrollBy(1);
+               this.adjustQuantity(1);
                this.rightArrowTimer = 5;
             } else if(Display.isTapped(arrowX + 20 + 20 * Form.scale, arrowY - 15 * Form.scale - 5, arrowX + 35 * (Display.sizeMode + 1) - (arrowX + 20 + 20 * Form.scale), 30 * Form.scale)) {
                super.selectedItem.invoke();
@@ -481,21 +481,21 @@ public final class PageMenu extends Panel {
       super.update();
    }
 
-   // steps the counter, wrapping within 0..99
-   private void scrollBy(int delta) {
-      if((counter += delta) < 0) {
-         counter = 99;
+   // steps the quantity, wrapping within 0..99
+   private void adjustQuantity(int delta) {
+      if((quantity += delta) < 0) {
+         quantity = 99;
       }
 
-      if(counter > 99) {
-         counter = 0;
+      if(quantity > 99) {
+         quantity = 0;
       }
 
       this.refreshCursor();
       updatePreviewText();
    }
 
-   public final void setPage(int index, boolean silent) {
+   public final void setCursor(int index, boolean silent) {
       if(!previewMode) {
          // Choosing the index that is already selected invokes it unless silent. Preview mode
          // ignores the call.
@@ -511,12 +511,12 @@ public final class PageMenu extends Panel {
    private static void updatePreviewText() {
       Entry entry;
       // cursor must be a valid index into Catalog.items on page 1 and into Catalog.templates
-      // elsewhere. Sizes scale with counter: width 3, height 2 and counter 4 give 12 by 8; a
-      // counter of 0 gives 0 by 0.
+      // elsewhere. Sizes scale with quantity: width 3, height 2 and quantity 4 give 12 by 8; a
+      // quantity of 0 gives 0 by 0.
       if(currentPage == 1) {
-         previewText = Display.formatValue((entry = (Entry)Catalog.items.elementAt(cursor)).width * counter, entry.height * counter, true);
+         previewText = Display.formatValue((entry = (Entry)Catalog.items.elementAt(cursor)).width * quantity, entry.height * quantity, true);
       } else {
-         previewText = Display.formatValue(Catalog.templates[cursor].dimensions[0] * counter, Catalog.templates[cursor].dimensions[1] * counter, true);
+         previewText = Display.formatValue(Catalog.templates[cursor].dimensions[0] * quantity, Catalog.templates[cursor].dimensions[1] * quantity, true);
       }
 
       // The width fits the text with a floor of 86 * scale. Any nonzero sizeMode then fixes it to
@@ -688,7 +688,7 @@ public final class PageMenu extends Panel {
          if(previewMode) {
             Display.drawOverlay(g);
             g.translate(offsetX, Display.pageGrid.gridY);
-            Display.previewRenderer.drawPreview(g, cursor, columns, cellSize, previewWidth, previewHeight, currentPage, counter, previewText, this.leftArrowTimer, this.rightArrowTimer);
+            Display.previewRenderer.drawPreview(g, cursor, columns, cellSize, previewWidth, previewHeight, currentPage, quantity, previewText, this.leftArrowTimer, this.rightArrowTimer);
          }
       } else {
          // A null page paints its fallback item, so fallbackPages must hold an entry for every
@@ -729,7 +729,7 @@ public final class PageMenu extends Panel {
       pendingText = null;
       cursor = 0;
       previewMode = false;
-      counter = 0;
+      quantity = 0;
       scrollOffset = 0;
       // messages is left null; cinitclone must run again before addMessage or clearMessages.
       messages = null;

@@ -22,13 +22,13 @@ public class ShopTest {
         PageMenu menu = PageMenu.instance;
         assertSame(menu, Display.currentPanel);
         assertTrue(PageMenu.isPreviewMode());
-        int count = PageMenu.getPageNumber();
+        int count = PageMenu.getQuantity();
         Phone.keys(Display.LEFT);
-        assertEquals(count == 0 ? 99 : count - 1, PageMenu.getPageNumber());
+        assertEquals(count == 0 ? 99 : count - 1, PageMenu.getQuantity());
         Phone.keys(Display.RIGHT, Display.RIGHT);
-        assertEquals(count == 99 ? 0 : count + 1, PageMenu.getPageNumber());
+        assertEquals(count == 99 ? 0 : count + 1, PageMenu.getQuantity());
         Phone.keys(Display.FIRE);
-        Phone.expect("8 0 2 0 " + PageMenu.getPageNumber());
+        Phone.expect("8 0 2 0 " + PageMenu.getQuantity());
         assertFalse(PageMenu.isPreviewMode());
 
         Phone.keys(Display.FIRE, Display.RIGHT_SOFT);
