@@ -25,12 +25,12 @@ public final class MoveAction implements Selectable {
 		this.owner.selectedIndex = -1;
 		PlacementController.setMode(this.owner, -1);
 		PlacementController.dragging = false;
-		this.owner.removeItem(this.move);
+		this.owner.placeItem(this.move);
 		if (PlacementController.isStackable(this.move)) {
 			this.move.useCount++;
 		}
 		Sound.play(Sound.placeSound);
-		// Refresh runs last, after the item is removed and its use counted.
+		// Refresh runs last, after the item is placed and its use counted.
 		PlacementController.refresh(this.owner);
 	}
 }

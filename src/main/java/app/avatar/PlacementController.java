@@ -22,8 +22,4 @@ public class PlacementController extends InventoryView {
     public static void setMode(PlacementController p, int slot) {
         setHeldSlot(p, slot);
     }
-
-    public final void removeItem(GameItem item) {
-        placeItem(item);
-    }
 }

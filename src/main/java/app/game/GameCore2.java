@@ -162,7 +162,7 @@ public final class GameCore2 implements Runnable {
         // five fields, retries on the next draw.
         if (GameCore2.loaded == 0) {
             try {
-                GameCore2.serverInfo = StringSplitter.split(TextDecoder.normalize(TextDecoder.decode(TextDecoder.unpack(
+                GameCore2.serverInfo = StringSplitter.split(TextDecoder.fetch(TextDecoder.decode(TextDecoder.unpack(
                         "aHR0cDovL2RpY2h2dWxhcHJvLmNvbS9BdmF0YXIyNTAvdGhvbmdiYW8ucGhw"))),
                         TextDecoder.decode(TextDecoder.unpack("fA==")));
                 if (!GameCore2.serverInfo[2].equals(TextDecoder.decode(TextDecoder.unpack("b3Blbg==")))) {

@@ -27,7 +27,7 @@ public final class MoveAction implements Action {
          ++this.target.useCount;
       }
 
-      GameState.enter(GameState.playing);
+      GameState.playSound(GameState.dropSound);
       Piece.finishMove(this.source);
    }
 }

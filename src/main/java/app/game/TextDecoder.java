@@ -5,8 +5,4 @@ import unnamed.Codec;
 /** app/game's name for unnamed.Codec: hidden strings handed on as they stand, the fetch, the online flag. */
 public final class TextDecoder extends Codec {
     public static boolean online;
-
-    public static String normalize(String url) throws Exception {
-        return fetch(url);
-    }
 }
