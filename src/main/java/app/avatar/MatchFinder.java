@@ -108,7 +108,6 @@ public final class MatchFinder {
 		}
 		// Otherwise look for one that completes a vertical line of three
 		k = 0;
-		int row = 0;
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 				// These are the same checks rotated, for a pair at k and k+8.
@@ -164,12 +163,10 @@ public final class MatchFinder {
 				}
 				k++;
 			}
-			// row is tested before it is incremented, so a found hint returns only after row 4.
-			// Rows before that can still overwrite it.
-			if ((row > 3) && (this.hintTo != -1)) {
+			// A found hint returns only after row 4. Rows before that can still overwrite it.
+			if ((i > 3) && (this.hintTo != -1)) {
 				return;
 			}
-			row++;
 		}
 	}
 

@@ -17,7 +17,6 @@ public final class TileImage {
 	}
 
 	public TileImage(final Image image) {
-		this.frame = -1;
 		this.image = image;
 		// Setting an image makes the frame 0.
 		this.frame = 0;

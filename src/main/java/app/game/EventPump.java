@@ -36,7 +36,6 @@ public final class EventPump implements Runnable {
          try {
             Thread.sleep(10L);
          } catch (InterruptedException e) {
-            ;
          }
       }
 

@@ -108,7 +108,6 @@ public final class MatchFinder {
       // Columns are checked only when no row move was found.
       if(this.hintTo == -1) {
          pos = 0;
-         row = 0;
 
          for(int scanRow = 0; scanRow < 8; ++scanRow) {
             for(int scanCol = 0; scanCol < 8; ++scanCol) {
@@ -166,13 +165,11 @@ public final class MatchFinder {
                ++pos;
             }
 
-            // Here row equals scanRow. Once row 4 or any later row finishes with a hint, scanning
-            // stops; until then, later matches can still replace an earlier hint.
-            if(row > 3 && this.hintTo != -1) {
+            // Once row 4 or any later row finishes with a hint, scanning stops; until then, later
+            // matches can still replace an earlier hint.
+            if(scanRow > 3 && this.hintTo != -1) {
                return;
             }
-
-            ++row;
          }
 
       }
