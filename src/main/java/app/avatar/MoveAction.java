@@ -23,7 +23,7 @@ public final class MoveAction implements Selectable {
 		// Clears placing and drag state once the request is sent.
 		PlacementController.placing = false;
 		this.owner.selectedIndex = -1;
-		PlacementController.setMode(this.owner, -1);
+		PlacementController.setHeldSlot(this.owner, -1);
 		PlacementController.dragging = false;
 		this.owner.placeItem(this.move);
 		if (PlacementController.isStackable(this.move)) {

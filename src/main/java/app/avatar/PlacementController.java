@@ -18,8 +18,4 @@ public class PlacementController extends InventoryView {
     public static int getTileY(PlacementController p) {
         return getHeldColumn(p);
     }
-
-    public static void setMode(PlacementController p, int slot) {
-        setHeldSlot(p, slot);
-    }
 }

@@ -8,10 +8,10 @@ public final class ClaimAction implements Action {
    }
 
    /**
-    * There is no local check, and the sound plays before the claim is sent.
+    * There is no local check, and the popup closes before the claim is sent.
     */
    public final void execute() {
-      Sounds.play();
+      Sounds.close();
       Server.getInstance().claim(this.move);
       GameState2.closeDialog();
    }

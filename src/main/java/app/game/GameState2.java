@@ -11,7 +11,7 @@ public final class GameState2 {
     public static final GameState2 display = new GameState2();
     public static int screenWidth = Display.width, screenHeight = Display.height, screenCenterX = Display.centerX,
             layoutMode = Display.sizeMode, bottomInset = Display.bottomInset, highlightTicks = Display.specialMode;
-    public static boolean dragging = Display.touchActive, tapPending, dialogsEnabled;
+    public static boolean touchActive = Display.touchActive, tapPending, dialogsEnabled;
     public static TextRenderer font = new TextRenderer(Display.font), textRenderer = new TextRenderer(Display.labelFont),
             smallFont = new TextRenderer(Display.smallFont), largeFont = new TextRenderer(Display.largeFont),
             highlightFont = new TextRenderer(Display.specialFont);

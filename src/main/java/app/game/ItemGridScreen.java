@@ -345,7 +345,7 @@ public final class ItemGridScreen extends BaseScreen {
             GameState2.tapPending = false;
          }
 
-         if (GameState2.dragging) {
+         if (GameState2.touchActive) {
             // Uses the same placement as the popup drawing, so the hit areas line up with the
             // drawn buttons. The popup is kept inside the screen edges.
             int popupX = cursor % columns * cellSize;

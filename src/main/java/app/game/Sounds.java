@@ -4,7 +4,4 @@ import unnamed.Popup;
 
 /** app/game's name for unnamed.Popup where it closes the popup line. */
 public final class Sounds extends Popup {
-    public static void play() {
-        close();
-    }
 }
