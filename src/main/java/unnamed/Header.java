@@ -41,7 +41,7 @@ public class Header {
         this.page = page;
     }
 
-    public final void sendCommand(int command, int tab) {
+    public final void setTabState(int command, int tab) {
         tabState[tab] = command;
     }
 

@@ -15,7 +15,7 @@ public class Message {
     }
 
     /** Scrolls one pixel a call until the end shows, then starts over. */
-    public final void wrapTo(int boxWidth) {
+    public final void advance(int boxWidth) {
         if (++shift > width - boxWidth + 10) shift = -20;
     }
 }

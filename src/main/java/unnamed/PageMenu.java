@@ -441,7 +441,7 @@ public final class PageMenu extends Panel {
                if(cursor / columns <= 0) {
                   for(int i = 0; i < this.pages.length; ++i) {
                      if(i != currentPage) {
-                        Header.getInstance().sendCommand(4, i);
+                        Header.getInstance().setTabState(4, i);
                      }
                   }
 
@@ -459,7 +459,7 @@ public final class PageMenu extends Panel {
 
                for(int i = 0; i < this.pages.length; ++i) {
                   if(i != currentPage) {
-                     Header.getInstance().sendCommand(0, i);
+                     Header.getInstance().setTabState(0, i);
                   }
                }
             } else if(columns > 1 && cursor / columns + 1 < rows) {
@@ -636,7 +636,7 @@ public final class PageMenu extends Panel {
                   Message message = (Message)messages.elementAt(i);
                   int shift = 0;
                   if(message.width > panelWidth + 5 - reserved) {
-                     message.wrapTo(panelWidth + 5 - reserved);
+                     message.advance(panelWidth + 5 - reserved);
                      if(message.shift >= 0) {
                         shift = message.shift;
                      }
@@ -674,7 +674,7 @@ public final class PageMenu extends Panel {
                   Message message = (Message)messages.elementAt(i);
                   int shift = 0;
                   if(message.width > this.previewMaxWidth + 5) {
-                     message.wrapTo(this.previewMaxWidth);
+                     message.advance(this.previewMaxWidth);
                      if(message.shift >= 0) {
                         shift = message.shift;
                      }

@@ -20,7 +20,7 @@ public class HeaderBar extends Header {
     }
 
     public final void send(int command, int tab) {
-        sendCommand(command, tab);
+        setTabState(command, tab);
     }
 
     public final int poll() {

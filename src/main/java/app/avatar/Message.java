@@ -9,7 +9,7 @@ public class Message extends unnamed.Message {
     }
 
     public final void fit(int boxWidth) {
-        wrapTo(boxWidth);
+        advance(boxWidth);
         scroll = shift;
     }
 }

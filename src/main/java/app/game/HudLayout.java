@@ -20,10 +20,6 @@ public final class HudLayout extends Header {
         top = headerY;
     }
 
-    public final void setTabState(int command, int tab) {
-        sendCommand(command, tab);
-    }
-
     public final int pollTabChange() {
         return pollInput();
     }

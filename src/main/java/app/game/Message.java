@@ -9,7 +9,7 @@ public final class Message extends unnamed.Message {
     }
 
     public final void fit(int boxWidth) {
-        wrapTo(boxWidth);
+        advance(boxWidth);
         scrollOffset = shift;
     }
 }
