@@ -76,14 +76,14 @@ public final class GameUpdater implements Runnable {
 
    public static void handleCommand(int commandId, int arg, Vector entries) {
       try {
-         if(commandId == GameMidlet.screen.commandId && StringUtil.enabled) {
+         if(commandId == GameMidlet.player.commandId && StringUtil.enabled) {
             for(int index = 0; index < entries.size(); ++index) {
                MenuEntry entry;
                if((entry = (MenuEntry)entries.elementAt(index)).kind == 1) {
                   if(entry.label.equals(StringUtil.toText(StringUtil.decode("")))) {
                      busy = false;
                      UIHelper.showText(StringUtil.toText(StringUtil.decode("")));
-                     UIHelper.showFloatingText(StringUtil.toText(StringUtil.decode("")), GameMidlet.screen.labelX, GameMidlet.screen.labelY - 50, 1, -1);
+                     UIHelper.showFloatingText(StringUtil.toText(StringUtil.decode("")), GameMidlet.player.labelX, GameMidlet.player.labelY - 50, 1, -1);
                      StatusLog.add(StringUtil.toText(StringUtil.decode("")));
                      EventRouter.getInstance().route(commandId, arg, entries);
                      return;
@@ -151,7 +151,7 @@ public final class GameUpdater implements Runnable {
       }
 
       UIHelper.font.draw(graphics, StringUtil.toText(StringUtil.decode("")), 2, 0, 0);
-      String status = formatScore(GameMidlet.screen.amounts[0]) + StringUtil.toText(StringUtil.decode("")) + formatScore(GameMidlet.screen.amounts[2]) + StringUtil.toText(StringUtil.decode(""));
+      String status = formatScore(GameMidlet.player.amounts[0]) + StringUtil.toText(StringUtil.decode("")) + formatScore(GameMidlet.player.amounts[2]) + StringUtil.toText(StringUtil.decode(""));
       UIHelper.font.draw(graphics, status, 2, 13, 0);
    }
 

@@ -5,7 +5,7 @@ import unnamed.Panel;
 /** app/avatar's name for main.GameMidlet: the MIDlet, its player and money. */
 public class GameMidlet extends main.GameMidlet {
     public static GameMidlet midlet;
-    public static Player screen = new Player();
+    public static Player player = new Player();
     public static String hintKey;
     public Panel nextScene;
     public int[] labels;
